@@ -1,0 +1,58 @@
+package com.soldebex.pdf.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+/**
+ * Adapter for pageviews of the sticky note popup.
+ */
+public class StickyNotePagerAdapter extends PagerAdapter {
+
+    /**
+     * Each entry is a view id looked up in the main view, not a layout resource.
+     */
+    private List<Integer> mData;
+    private View mMainView;
+
+    public StickyNotePagerAdapter(List<Integer> data, View mainView) {
+        mData = data;
+        mMainView = mainView;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup collection, int position) {
+        // Reuses a view that already exists inside mainView; it must not still have a parent, or
+        // addView throws.
+        View view = mMainView.findViewById(mData.get(position));
+        collection.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup collection, int position, Object view) {
+        collection.removeView((View) view);
+    }
+
+    @Override
+    public int getCount() {
+        return mData.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    /**
+     * Only swaps the id list; pages already created are kept unless getItemPosition reports them
+     * changed.
+     */
+    public void updateData(List<Integer> data){
+        mData = data;
+        notifyDataSetChanged();
+    }
+}
