@@ -95,9 +95,13 @@ public abstract class QMArrayAdapterBase2<RowViewHolder, HeaderRowViewHolder, Ad
      */
     @Override
     public int getCount() {
-        // super.getCount reads the list given to the ArrayAdapter constructor, not qList; the null
-        // check only guards the empty case.
-        return qList == null ? 0 : super.getCount();
+        // Reads qList, so a list given to setList is counted.
+        return qList == null ? 0 : qList.size();
+    }
+
+    @Override
+    public AdapterDataType getItem(int position) {
+        return qList.get(position);
     }
 
     /**
@@ -149,7 +153,7 @@ public abstract class QMArrayAdapterBase2<RowViewHolder, HeaderRowViewHolder, Ad
      */
     @Override
     public long getItemId(int position) {
-        AdapterDataType item = super.getItem(position);
+        AdapterDataType item = getItem(position);
         if(item instanceof QMObject) {
             return ((QMObject)item).getId();
         } else {
@@ -167,8 +171,7 @@ public abstract class QMArrayAdapterBase2<RowViewHolder, HeaderRowViewHolder, Ad
      * @param list - the new list of data
      */
     public void setList(ArrayList<AdapterDataType> list){
-        // Only qList changes; ArrayAdapter keeps its constructor list, so getCount and getItem
-        // still read the old data.
+        // getCount and getItem read qList, so the new list is shown.
         qList = list;
         notifyDataSetChanged();
     }

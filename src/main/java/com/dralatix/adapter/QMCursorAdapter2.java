@@ -16,7 +16,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 /**
  * Cursor adapter whose rows and headers are their own holders.
  */
-public abstract class QMCursorAdapter2 extends QMGeneralCursorAdapter<View, View> implements StickyListHeadersAdapter {
+public abstract class QMCursorAdapter2 extends QMCursorBaseAdapter2<View, View> implements StickyListHeadersAdapter {
 
     public QMCursorAdapter2(Context context, QMStyleSheet stylesheet, Cursor c) {
         super(context, stylesheet, c);

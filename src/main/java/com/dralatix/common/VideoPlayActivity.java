@@ -201,7 +201,7 @@ public class VideoPlayActivity extends QMBaseActivity {
 			// Adds a Skip button at the end edge of the controller each time it is anchored. It
 			// sets RESULT_OK like a normal completion but reports a click instead of a stop.
 			Button skipButton = new Button(getContext());
-			skipButton.setMinimumWidth(com.soldebex.pdf.tools.R.dimen.action_button_min_width);
+			skipButton.setMinimumWidth(getResources().getDimensionPixelSize(com.soldebex.pdf.tools.R.dimen.action_button_min_width));
 			skipButton.setBackgroundResource(com.dralatix.eventapp15.R.drawable.button_template_selector);
 			// Padding is given in raw pixels.
 			skipButton.setPadding(8, 0, 0, 8);
