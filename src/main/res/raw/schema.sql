@@ -6,3 +6,40 @@ CREATE TABLE analytics (
     element TEXT,
     timestamp INTEGER
 );
+CREATE TABLE events (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    eventId TEXT UNIQUE,
+    parentEventId TEXT,
+    title TEXT,
+    eventDate TEXT,
+    startTime TEXT,
+    endTime TEXT,
+    location TEXT
+);
+CREATE TABLE meetings (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    meetingId TEXT UNIQUE,
+    meetingDate TEXT,
+    location TEXT
+);
+CREATE TABLE my_schedule (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    objectId TEXT,
+    objectType TEXT,
+    attendeeId TEXT,
+    title TEXT,
+    startTime TEXT,
+    endTime TEXT,
+    readOnly INTEGER NOT NULL DEFAULT 0
+);
+CREATE TABLE push_messages (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    uuid TEXT,
+    payload TEXT,
+    message TEXT,
+    timestamp TEXT,
+    pushMessageId TEXT,
+    eventName TEXT,
+    type INTEGER,
+    deeplinkUri TEXT
+);

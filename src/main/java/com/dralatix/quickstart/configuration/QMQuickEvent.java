@@ -4,7 +4,12 @@ import android.content.Context;
 
 import com.dralatix.conference.analytics.v2.QMAnalyticsHelperV2;
 import com.dralatix.conference.core.user.QMUserManager;
+import com.dralatix.conference.events.QMEventsComponent;
+import com.dralatix.conference.myschedule.QMMyScheduleComponent;
+import com.dralatix.conference.quickmeetings.QMQuickMeetingsComponent;
 import com.dralatix.core.QMContext;
+import com.dralatix.core.conference.navigation.QMComponentNavigator;
+import com.dralatix.core.dagger.subcomponents.QuickEventComponent;
 import com.dralatix.core.database.QMDatabaseManager;
 import com.dralatix.core.tools.log.QL;
 import com.dralatix.qmstylesheet.QMStyleSheet;
@@ -34,6 +39,25 @@ public class QMQuickEvent {
     private final QPicQMContext mQPicContext;
     private final QMAnalyticsHelperV2 mAnalyticsHelper;
     private final Map<String, QMComponent> mComponentsByKey = new LinkedHashMap<>();
+    private final QMComponentNavigator mComponentNavigator;
+
+    /** The same components, by type. */
+    private final QuickEventComponent mQuickEventComponent = new QuickEventComponent() {
+        @Override
+        public QMComponentNavigator getComponentNavigator() {
+            return mComponentNavigator;
+        }
+
+        @Override
+        public QMEventsComponent getEventsComponent() {
+            return (QMEventsComponent) mComponentsByKey.get(QMEventsComponent.getComponentKey());
+        }
+
+        @Override
+        public QMQuickMeetingsComponent getQuickMeetingsComponent() {
+            return (QMQuickMeetingsComponent) mComponentsByKey.get(QMQuickMeetingsComponent.getComponentKey());
+        }
+    };
 
     public QMQuickEvent(Context context, QMContext qmContext, JSONObject settings) {
         mQMContext = qmContext;
@@ -45,6 +69,7 @@ public class QMQuickEvent {
         mUserManager = new QMUserManager(settings.optJSONObject("user"));
         mQPicContext = new QPicQMContext(context);
         mAnalyticsHelper = new QMAnalyticsHelperV2(mDatabaseManager);
+        mComponentNavigator = new QMComponentNavigator(qmContext.getAppId());
 
         JSONArray components = settings.optJSONArray("components");
         for (int i = 0; components != null && i < components.length(); i++) {
@@ -67,6 +92,13 @@ public class QMQuickEvent {
     }
 
     private QMComponentBase createComponent(Context context, String key) {
+        if (QMEventsComponent.getComponentKey().equals(key)) {
+            return new QMEventsComponent(context, this);
+        } else if (QMMyScheduleComponent.getComponentKey().equals(key)) {
+            return new QMMyScheduleComponent(context, this);
+        } else if (QMQuickMeetingsComponent.getComponentKey().equals(key)) {
+            return new QMQuickMeetingsComponent(context, this);
+        }
         return null;
     }
 
@@ -107,6 +139,10 @@ public class QMQuickEvent {
 
     public QMDatabaseManager getDatabaseManager() {
         return mDatabaseManager;
+    }
+
+    public QuickEventComponent getQuickEventComponent() {
+        return mQuickEventComponent;
     }
 
     public QMUserManager getQMUserManager() {

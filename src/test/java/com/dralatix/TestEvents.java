@@ -1,0 +1,49 @@
+package com.dralatix;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dralatix.quickstart.configuration.AppComponentAccessor;
+import com.dralatix.quickstart.configuration.QMQuickEvent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Test data: rows of the current event's database, stored as its DAOs read them.
+ */
+public final class TestEvents {
+
+    public static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    public static final SimpleDateFormat TIME = new SimpleDateFormat("HH:mm:ss", Locale.US);
+
+    private TestEvents() {
+    }
+
+    public static QMQuickEvent event() {
+        return new AppComponentAccessor(RuntimeEnvironment.getApplication()).getAppComponent().getMultiEventManager().getCurrentQuickEvent();
+    }
+
+    public static SQLiteDatabase db() {
+        return event().getDatabaseManager().getWritableDatabase();
+    }
+
+    /**
+     * An event that starts the given minutes from now and lasts an hour.
+     */
+    public static void insertEvent(String eventId, String title, int startsInMinutes, String location, String parentEventId) {
+        Date start = new Date(System.currentTimeMillis() + startsInMinutes * 60000L);
+        ContentValues values = new ContentValues();
+        values.put("eventId", eventId);
+        values.put("parentEventId", parentEventId);
+        values.put("title", title);
+        values.put("eventDate", DATE.format(start));
+        values.put("startTime", TIME.format(start));
+        values.put("endTime", TIME.format(new Date(start.getTime() + 3600000L)));
+        values.put("location", location);
+        db().insertOrThrow("events", null, values);
+    }
+}
