@@ -43,3 +43,7 @@ CREATE TABLE push_messages (
     type INTEGER,
     deeplinkUri TEXT
 );
+CREATE TABLE container_quick_events (
+    appID TEXT,
+    uuid TEXT
+);

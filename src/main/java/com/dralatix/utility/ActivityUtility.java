@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.dralatix.core.conference.navigation.QMComponentNavigator;
+
 import java.io.File;
 
 /**
@@ -37,6 +39,17 @@ public class ActivityUtility {
         intent.setDataAndType(uri, type == null ? "*/*" : type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent.resolveActivity(context.getPackageManager()) == null ? null : intent;
+    }
+
+    /**
+     * The URI of a deep link target (qmlink://&lt;app id&gt;/&lt;component key&gt;/&lt;object id&gt;). An empty
+     * target gives the app's own scheme when appLinkWhenEmpty is set, else null.
+     */
+    public static Uri getDeeplinkUri(String deepLinkTarget, boolean appLinkWhenEmpty) {
+        if (TextUtility.isEmpty(deepLinkTarget)) {
+            return appLinkWhenEmpty ? Uri.parse(QMComponentNavigator.SCHEME + "://") : null;
+        }
+        return Uri.parse(deepLinkTarget);
     }
 
     public static void openInDeviceBrowser(Context context, String url) {

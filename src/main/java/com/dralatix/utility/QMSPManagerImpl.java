@@ -22,6 +22,11 @@ public class QMSPManagerImpl implements QMSharedPreferenceManager {
     }
 
     @Override
+    public void putStringSharedPreferences(String key, String value) {
+        mPreferences.edit().putString(key, value).apply();
+    }
+
+    @Override
     public boolean getBooleanSharedPreferences(String key, boolean defaultValue) {
         return mPreferences.getBoolean(key, defaultValue);
     }

@@ -7,6 +7,8 @@ public interface QMSharedPreferenceManager {
 
     void putBooleanSharedPreferences(String key, boolean value);
 
+    void putStringSharedPreferences(String key, String value);
+
     boolean getBooleanSharedPreferences(String key, boolean defaultValue);
 
     boolean containsKey(String key);

@@ -16,4 +16,8 @@ public class AppComponentAccessor {
     public AppComponent getAppComponent() {
         return ((QMApplication) mContext.getApplicationContext()).getAppComponent();
     }
+
+    public QMAppUpgrade getAppUpgrade() {
+        return new QMAppUpgrade();
+    }
 }

@@ -2,6 +2,12 @@ package com.dralatix.quickstart.configuration;
 
 import android.app.Application;
 
+import com.dralatix.core.tools.notification.NotifierImpl;
+import com.dralatix.push.GCMIntentService;
+import com.dralatix.push.GCMIntentService_MembersInjector;
+import com.dralatix.push.QMFirebaseMessagingService;
+import com.dralatix.push.QMFirebaseMessagingService_MembersInjector;
+
 /**
  * Builds the app component and loads the container event when the process starts.
  */
@@ -17,6 +23,16 @@ public class QMApplication extends Application {
             @Override
             public QMMultiEventManager getMultiEventManager() {
                 return multiEventManager;
+            }
+
+            @Override
+            public void inject(GCMIntentService service) {
+                GCMIntentService_MembersInjector.create(() -> multiEventManager, () -> new NotifierImpl(QMApplication.this)).injectMembers(service);
+            }
+
+            @Override
+            public void inject(QMFirebaseMessagingService service) {
+                new QMFirebaseMessagingService_MembersInjector(() -> multiEventManager, () -> new NotifierImpl(QMApplication.this)).injectMembers(service);
             }
         };
         multiEventManager.loadContainerQuickEvent(this);

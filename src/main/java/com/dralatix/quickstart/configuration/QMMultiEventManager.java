@@ -29,6 +29,14 @@ public class QMMultiEventManager {
         return mContainerQuickEvent;
     }
 
+    /**
+     * Another event of the container: the same settings, its own database. It does not become the
+     * current event; the caller tears it down when done.
+     */
+    public QMQuickEvent loadQuickEvent(Context context, QMContext qmContext) {
+        return new QMQuickEvent(context.getApplicationContext(), qmContext, readSettings(context));
+    }
+
     public QMQuickEvent getContainerQuickEvent() {
         return mContainerQuickEvent;
     }

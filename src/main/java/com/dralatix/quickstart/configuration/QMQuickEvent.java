@@ -5,7 +5,9 @@ import android.content.Context;
 import com.dralatix.conference.analytics.v2.QMAnalyticsHelperV2;
 import com.dralatix.conference.core.user.QMUserManager;
 import com.dralatix.conference.events.QMEventsComponent;
+import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.conference.myschedule.QMMyScheduleComponent;
+import com.dralatix.conference.pushmessaging.QMPushMessagingComponent;
 import com.dralatix.conference.quickmeetings.QMQuickMeetingsComponent;
 import com.dralatix.core.QMContext;
 import com.dralatix.core.conference.navigation.QMComponentNavigator;
@@ -98,6 +100,10 @@ public class QMQuickEvent {
             return new QMMyScheduleComponent(context, this);
         } else if (QMQuickMeetingsComponent.getComponentKey().equals(key)) {
             return new QMQuickMeetingsComponent(context, this);
+        } else if (QMPushMessagingComponent.getComponentKey().equals(key)) {
+            return new QMPushMessagingComponent(context, this);
+        } else if (QMLogonComponent.getComponentKey().equals(key)) {
+            return new QMLogonComponent(context, this);
         }
         return null;
     }

@@ -10,7 +10,7 @@ import com.dralatix.quickstart.configuration.QMComponent;
  */
 public class QMComponentNavigator {
 
-    static final String SCHEME = "qmlink";
+    public static final String SCHEME = "qmlink";
 
     private final String mAppId;
 
