@@ -6,3 +6,34 @@ CREATE TABLE analytics (
     element TEXT,
     timestamp INTEGER
 );
+
+CREATE TABLE social_status (
+    componentName TEXT,
+    objectId TEXT,
+    likeCount INTEGER,
+    commentCount INTEGER,
+    likeStatus INTEGER,
+    UNIQUE (componentName, objectId)
+);
+
+CREATE TABLE social_likes (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    componentName TEXT,
+    objectId TEXT,
+    userName TEXT
+);
+
+CREATE TABLE social_comments (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    componentName TEXT,
+    objectId TEXT,
+    author TEXT,
+    text TEXT
+);
+
+CREATE TABLE posts (
+    text TEXT,
+    pictureUri TEXT,
+    rotation INTEGER,
+    time INTEGER
+);

@@ -2,8 +2,11 @@ package com.dralatix.quickstart.configuration;
 
 import android.content.Context;
 
+import com.dralatix.conference.activityfeed.QMActivityFeedComponent;
 import com.dralatix.conference.analytics.v2.QMAnalyticsHelperV2;
 import com.dralatix.conference.core.user.QMUserManager;
+import com.dralatix.conference.gallery.QMGalleryComponent;
+import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.core.QMContext;
 import com.dralatix.core.database.QMDatabaseManager;
 import com.dralatix.core.tools.log.QL;
@@ -67,6 +70,9 @@ public class QMQuickEvent {
     }
 
     private QMComponentBase createComponent(Context context, String key) {
+        if (QMSocialComponent.getComponentKey().equals(key)) { return new QMSocialComponent(context, this); }
+        if (QMGalleryComponent.getComponentKey().equals(key)) { return new QMGalleryComponent(context, this); }
+        if (QMActivityFeedComponent.getComponentKey().equals(key)) { return new QMActivityFeedComponent(context, this); }
         return null;
     }
 
