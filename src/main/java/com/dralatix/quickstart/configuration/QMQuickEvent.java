@@ -2,13 +2,16 @@ package com.dralatix.quickstart.configuration;
 
 import android.content.Context;
 
+import com.dralatix.conference.activityfeed.QMActivityFeedComponent;
 import com.dralatix.conference.analytics.v2.QMAnalyticsHelperV2;
 import com.dralatix.conference.core.user.QMUserManager;
 import com.dralatix.conference.events.QMEventsComponent;
+import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.logon.QMLogonComponent;
 import com.dralatix.conference.myschedule.QMMyScheduleComponent;
 import com.dralatix.conference.pushmessaging.QMPushMessagingComponent;
 import com.dralatix.conference.quickmeetings.QMQuickMeetingsComponent;
+import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.core.QMContext;
 import com.dralatix.core.conference.navigation.QMComponentNavigator;
 import com.dralatix.core.dagger.subcomponents.QuickEventComponent;
@@ -104,6 +107,12 @@ public class QMQuickEvent {
             return new QMPushMessagingComponent(context, this);
         } else if (QMLogonComponent.getComponentKey().equals(key)) {
             return new QMLogonComponent(context, this);
+        } else if (QMSocialComponent.getComponentKey().equals(key)) {
+            return new QMSocialComponent(context, this);
+        } else if (QMGalleryComponent.getComponentKey().equals(key)) {
+            return new QMGalleryComponent(context, this);
+        } else if (QMActivityFeedComponent.getComponentKey().equals(key)) {
+            return new QMActivityFeedComponent(context, this);
         }
         return null;
     }
