@@ -3,10 +3,12 @@ package com.dralatix;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
+
 import com.dralatix.quickstart.configuration.AppComponentAccessor;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,6 +31,21 @@ public final class TestEvents {
 
     public static SQLiteDatabase db() {
         return event().getDatabaseManager().getWritableDatabase();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, while background work goes on; fails after
+     * five seconds.
+     */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.shadowMainLooper().idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in time");
     }
 
     /**

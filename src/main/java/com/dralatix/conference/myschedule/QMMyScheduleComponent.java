@@ -16,8 +16,8 @@ import com.dralatix.quickstart.configuration.QMQuickEvent;
 import com.dralatix.quickstart.localization.L;
 
 /**
- * The user's schedule: adding and removing events keeps their reminders in step, and loading the
- * event reschedules the reminders of every entry.
+ * The user's schedule: adding and removing events keeps their reminders in step, and refreshing it
+ * (when its event starts as the app's event) reschedules the reminders of every entry.
  */
 public class QMMyScheduleComponent extends QMComponentBase {
 
@@ -40,6 +40,13 @@ public class QMMyScheduleComponent extends QMComponentBase {
         QMQuickEvent event = getQMQuickEvent();
         mMyScheduleDAO = new MyScheduleDAOImpl(event.getQMContext(), event.getQMEventLocaleManager(), getDatabaseManager(), event,
                 events.getEventDAO().getObjectTypeName(), null);
+    }
+
+    /**
+     * Sets the reminders of every entry again, if reminders are on.
+     */
+    @Override
+    public void refresh() {
         if (mReminderHelper.isMyReminderEnabled()) {
             mReminderHelper.turnOnMyReminder(mMyScheduleDAO.getMySchedule(getAttendeeId()));
         }

@@ -22,4 +22,8 @@ public class ViewHolder {
     public void putParent(View parent) {
         mParent = parent;
     }
+
+    public View getParent() {
+        return mParent;
+    }
 }

@@ -26,6 +26,10 @@ public class QMMultiEventManager {
         QMContext qmContext = new QMContext(settings.optString("appId"), settings.optString("appUuid"));
         mContainerQuickEvent = new QMQuickEvent(context.getApplicationContext(), qmContext, settings);
         mCurrentQuickEvent = mContainerQuickEvent;
+        // The app's event starts: its components bring their state up to date.
+        for (QMComponent component : mContainerQuickEvent.getQMComponentsByKey().values()) {
+            ((QMComponentBase) component).refresh();
+        }
         return mContainerQuickEvent;
     }
 

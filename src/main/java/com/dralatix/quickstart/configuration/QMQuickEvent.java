@@ -12,6 +12,7 @@ import com.dralatix.conference.myschedule.QMMyScheduleComponent;
 import com.dralatix.conference.pushmessaging.QMPushMessagingComponent;
 import com.dralatix.conference.quickmeetings.QMQuickMeetingsComponent;
 import com.dralatix.conference.social.QMSocialComponent;
+import com.dralatix.conference.whatsonnow.QMWhatsOnNowComponent;
 import com.dralatix.core.QMContext;
 import com.dralatix.core.conference.navigation.QMComponentNavigator;
 import com.dralatix.core.dagger.subcomponents.QuickEventComponent;
@@ -113,6 +114,8 @@ public class QMQuickEvent {
             return new QMGalleryComponent(context, this);
         } else if (QMActivityFeedComponent.getComponentKey().equals(key)) {
             return new QMActivityFeedComponent(context, this);
+        } else if (QMWhatsOnNowComponent.getComponentKey().equals(key)) {
+            return new QMWhatsOnNowComponent(context, this);
         }
         return null;
     }

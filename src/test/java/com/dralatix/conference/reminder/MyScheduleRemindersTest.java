@@ -82,8 +82,8 @@ public class MyScheduleRemindersTest {
         entry.put("startTime", TIME.format(new Date(meetingStart)));
         entry.put("endTime", TIME.format(new Date(meetingStart + 1800000L)));
         TestEvents.db().insert("my_schedule", null, entry);
-        // loading the event reschedules the entries it has
-        mySchedule.onPostSetup(context);
+        // starting the event reschedules the entries it has
+        mySchedule.refresh();
 
         addEvent("e1", 120);
 
@@ -167,7 +167,7 @@ public class MyScheduleRemindersTest {
         entry.put("attendeeId", event.getQMUserManager().getUserAttendeeId());
         TestEvents.db().insert("my_schedule", null, entry);
 
-        mySchedule.onPostSetup(context);
+        mySchedule.refresh();
 
         assertEquals(0, alarms.getScheduledAlarms().size());
         boolean logged = false;

@@ -1,5 +1,6 @@
 package com.dralatix.conference.events.dao;
 
+import android.content.Context;
 import android.database.Cursor;
 
 import com.dralatix.conference.events.model.QMEvent;
@@ -8,12 +9,19 @@ import com.dralatix.core.database.QMDatabaseManager;
 import com.dralatix.quickstart.configuration.QMLocaleManager;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
- * Events from the events table, each with the number of its sessions.
+ * Events from the events table, each with the number of its sessions. Start and end are compared
+ * as "yyyy-MM-dd HH:mm:ss" texts in the device's time zone.
  */
 public class EventDAOImpl implements EventDAO {
 
-    static final String SELECT_EVENTS = "SELECT e.*, (SELECT COUNT(*) FROM events s WHERE s.parentEventId = e.eventId) AS subSessionCount FROM events e";
+    private static final String SELECT_EVENTS = "SELECT e.*, (SELECT COUNT(*) FROM events s WHERE s.parentEventId = e.eventId) AS subSessionCount FROM events e";
+    private static final String ON_NOW = " e.eventDate || ' ' || e.startTime <= ? AND e.eventDate || ' ' || e.endTime > ?";
+    private static final String ORDER = " ORDER BY e.eventDate, e.startTime";
 
     private final QMDatabaseManager mDatabaseManager;
 
@@ -21,15 +29,62 @@ public class EventDAOImpl implements EventDAO {
         mDatabaseManager = databaseManager;
     }
 
+    private Cursor query(String where, String... args) {
+        return mDatabaseManager.getReadableDatabase().rawQuery(SELECT_EVENTS + " WHERE " + where + ORDER, args);
+    }
+
+    private QMEvent first(Cursor c) {
+        try {
+            return c.moveToFirst() ? new QMEvent(c) : null;
+        } finally {
+            c.close();
+        }
+    }
+
     @Override
     public QMEvent init(String eventId) {
-        try (Cursor c = mDatabaseManager.getReadableDatabase().rawQuery(SELECT_EVENTS + " WHERE e.eventId = ?", new String[]{eventId})) {
-            return c.moveToFirst() ? new QMEvent(c) : null;
-        }
+        return first(query("e.eventId = ?", eventId));
+    }
+
+    @Override
+    public QMEvent init(long id) {
+        return first(query("e._id = ?", String.valueOf(id)));
     }
 
     @Override
     public String getObjectTypeName() {
         return "Event";
+    }
+
+    /**
+     * Now and now plus the minutes, as the texts the events are compared with.
+     */
+    private static String[] window(int plusMinutes) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        long now = System.currentTimeMillis();
+        return new String[]{format.format(new Date(now + plusMinutes * 60000L)), format.format(new Date(now))};
+    }
+
+    @Override
+    public Cursor getEventsWhatsOnNow(Context context, int plusMinutes) {
+        return query("e.parentEventId IS NULL AND" + ON_NOW, window(plusMinutes));
+    }
+
+    @Override
+    public boolean isEventOnNow(Context context, String eventId, int plusMinutes) {
+        String[] window = window(plusMinutes);
+        try (Cursor c = query("e.eventId = ? AND" + ON_NOW, eventId, window[0], window[1])) {
+            return c.moveToFirst();
+        }
+    }
+
+    @Override
+    public Cursor getEvents(String query) {
+        return query("e.parentEventId IS NULL AND e.title LIKE ?", "%" + (query == null ? "" : query) + "%");
+    }
+
+    @Override
+    public Cursor getSubSessions(String parentEventId) {
+        return query("e.parentEventId = ?", parentEventId);
     }
 }

@@ -1,7 +1,6 @@
 package com.dralatix.conference.social.binding;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import com.dralatix.conference.myschedule.model.QMMyScheduleStatus;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
 import com.dralatix.conference13.BR;
 import com.dralatix.eventapp15.R;
+import com.dralatix.qmactivity.detailwidget.widget.presentation.text.QMEventWidget;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 import com.dralatix.quickstart.localization.L;
 import com.dralatix.quickstart.localization.Localer;
@@ -170,18 +170,7 @@ public class QMEventSocialStatusBindingImpl extends QMEventSocialStatusBinding {
         }
         if ((dirtyFlags & (SUB_SESSION_MARGIN | ALL)) != 0) {
             float margin = safeUnbox(mSubSessionMargin) ? getRoot().getResources().getDimension(R.dimen.sub_session_margin) : 0f;
-            applySubSessionMargin(this.textViewsLayout, margin);
+            QMEventWidget.setLayoutMarginStart(this.textViewsLayout, margin);
         }
-    }
-
-    /**
-     * Stands for the layout's android:layout_marginStart adapter,
-     * QMEventWidget.setLayoutMarginStart, with the same effect (the left margin, truncated). To be
-     * replaced by a call to that adapter once QMEventWidget compiles.
-     */
-    private static void applySubSessionMargin(View view, float startMargin) {
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        layoutParams.leftMargin = (int) startMargin;
-        view.setLayoutParams(layoutParams);
     }
 }
