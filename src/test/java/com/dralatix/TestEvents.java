@@ -4,15 +4,29 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dralatix.conference.reminder.service.QMAlarmHelper;
+import com.dralatix.conference.reminder.service.QMReminderBroadcastReceiver;
+import com.dralatix.eventapp15.R;
+import com.dralatix.qmactivity.QMStandardListFragmentActivity;
+import com.dralatix.quickstart.LauncherActivity;
 import com.dralatix.quickstart.configuration.AppComponentAccessor;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * Test data: rows of the current event's database, stored as its DAOs read them.
@@ -34,6 +48,16 @@ public final class TestEvents {
     }
 
     /**
+     * Forgets the alarms that the reminder classes keep for the whole process, as a new process
+     * would.
+     */
+    public static void resetReminders() {
+        ReflectionHelpers.setStaticField(QMAlarmHelper.class, "mAlarmManager", null);
+        ReflectionHelpers.setStaticField(QMReminderBroadcastReceiver.class, "mAlarmShownListMap", new HashMap<>());
+        ReflectionHelpers.setStaticField(QMReminderBroadcastReceiver.class, "mPushMessageDAO", null);
+    }
+
+    /**
      * Runs the main looper until the condition holds, while background work goes on; fails after
      * five seconds.
      */
@@ -46,6 +70,26 @@ public final class TestEvents {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * The app started from its launcher, with its first screen's list loaded and laid out.
+     */
+    public static StickyListHeadersListView startAndLoad() throws InterruptedException {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Activity screen = Robolectric.buildActivity(QMStandardListFragmentActivity.class,
+                org.robolectric.Shadows.shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
+        StickyListHeadersListView list = screen.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    /**
+     * The text of the view with that id, or null when it is not shown.
+     */
+    public static String text(View parent, int id) {
+        TextView text = parent.findViewById(id);
+        return text.getVisibility() == View.VISIBLE ? text.getText().toString() : null;
     }
 
     /**

@@ -18,7 +18,6 @@ import com.dralatix.TestEvents;
 import com.dralatix.conference.events.QMEventsComponent;
 import com.dralatix.conference.myschedule.QMMyScheduleComponent;
 import com.dralatix.conference.myschedule.exception.QMMyScheduleReadOnlyException;
-import com.dralatix.conference.reminder.service.QMAlarmHelper;
 import com.dralatix.conference.reminder.service.QMReminderBroadcastReceiver;
 import com.dralatix.quickstart.configuration.QMQuickEvent;
 
@@ -29,10 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +42,7 @@ public class MyScheduleRemindersTest {
 
     @Before
     public void setUp() {
-        // The alarm helper and the receiver keep process-wide state that a new test process would not have.
-        ReflectionHelpers.setStaticField(QMAlarmHelper.class, "mAlarmManager", null);
-        ReflectionHelpers.setStaticField(QMReminderBroadcastReceiver.class, "mAlarmShownListMap", new HashMap<>());
-        ReflectionHelpers.setStaticField(QMReminderBroadcastReceiver.class, "mPushMessageDAO", null);
+        TestEvents.resetReminders();
         event = TestEvents.event();
         mySchedule = (QMMyScheduleComponent) event.getQMComponentsByKey().get(QMMyScheduleComponent.getComponentKey());
         alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
