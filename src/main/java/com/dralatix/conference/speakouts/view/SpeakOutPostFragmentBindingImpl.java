@@ -2,55 +2,16 @@ package com.dralatix.conference.speakouts.view;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.dralatix.core.view.QMRootOnlyBinding;
 
 /**
- * Binding of the speakout_post layout, which so far holds only its root and binds no variables; the
- * feature that fills the layout brings them.
+ * Binding of the speakout_post layout, which so far holds only its root.
  */
-public class SpeakOutPostFragmentBindingImpl extends ViewDataBinding {
+public class SpeakOutPostFragmentBindingImpl extends QMRootOnlyBinding {
 
-    private boolean mDirty;
-
-    public SpeakOutPostFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    public SpeakOutPostFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 }
