@@ -74,3 +74,14 @@ CREATE TABLE posts (
     rotation INTEGER,
     time INTEGER
 );
+CREATE TABLE galleries (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    userGallery INTEGER NOT NULL DEFAULT 0
+);
+CREATE TABLE photos (
+    _id INTEGER PRIMARY KEY AUTOINCREMENT,
+    galleryId INTEGER,
+    pictureUri TEXT,
+    caption TEXT,
+    rotation INTEGER
+);

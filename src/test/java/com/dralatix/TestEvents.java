@@ -63,4 +63,24 @@ public final class TestEvents {
         values.put("location", location);
         db().insertOrThrow("events", null, values);
     }
+
+    /**
+     * A gallery, the user's own or another; returns its row id.
+     */
+    public static long insertGallery(boolean userGallery) {
+        ContentValues values = new ContentValues();
+        values.put("userGallery", userGallery ? 1 : 0);
+        return db().insertOrThrow("galleries", null, values);
+    }
+
+    /**
+     * A photo of the gallery; returns its row id.
+     */
+    public static long insertPhoto(long galleryId, String pictureUri) {
+        ContentValues values = new ContentValues();
+        values.put("galleryId", galleryId);
+        values.put("pictureUri", pictureUri);
+        values.put("rotation", 0);
+        return db().insertOrThrow("photos", null, values);
+    }
 }

@@ -12,6 +12,7 @@ import com.dralatix.core.database.QMDatabaseManager;
 import com.dralatix.core.database.QMObject;
 import com.dralatix.qmactivity.QMFragment;
 import com.dralatix.qmactivity.QMStandardListProvider;
+import com.dralatix.qmactivity.recyclerview.QMRecyclerViewStandardListProvider;
 
 import org.json.JSONObject;
 
@@ -74,6 +75,10 @@ public abstract class QMComponentBase implements QMComponent {
     }
 
     public QMStandardListProvider getListFragmentInterface() {
+        return null;
+    }
+
+    public QMRecyclerViewStandardListProvider getRecyclerViewFragmentInterface() {
         return null;
     }
 

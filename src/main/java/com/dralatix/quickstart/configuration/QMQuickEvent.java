@@ -63,6 +63,11 @@ public class QMQuickEvent {
         public QMQuickMeetingsComponent getQuickMeetingsComponent() {
             return (QMQuickMeetingsComponent) mComponentsByKey.get(QMQuickMeetingsComponent.getComponentKey());
         }
+
+        @Override
+        public QMSocialComponent getSocialComponent() {
+            return (QMSocialComponent) mComponentsByKey.get(QMSocialComponent.getComponentKey());
+        }
     };
 
     public QMQuickEvent(Context context, QMContext qmContext, JSONObject settings) {

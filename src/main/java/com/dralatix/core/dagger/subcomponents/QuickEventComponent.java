@@ -2,6 +2,7 @@ package com.dralatix.core.dagger.subcomponents;
 
 import com.dralatix.conference.events.QMEventsComponent;
 import com.dralatix.conference.quickmeetings.QMQuickMeetingsComponent;
+import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.core.conference.navigation.QMComponentNavigator;
 
 /**
@@ -14,4 +15,6 @@ public interface QuickEventComponent {
     QMEventsComponent getEventsComponent();
 
     QMQuickMeetingsComponent getQuickMeetingsComponent();
+
+    QMSocialComponent getSocialComponent();
 }

@@ -11,13 +11,20 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.dralatix.conference.gallery.QMGalleryComponent;
+import com.dralatix.conference.gallery.event.QMGalleryOnPhotoUploadedEvent;
 import com.dralatix.conference.gallery.view.GalleryUploadFragmentBinding;
 import com.dralatix.conference13.BR;
+import com.dralatix.core.tools.bus.QMEventBus;
 import com.dralatix.eventapp15.R;
 import com.dralatix.qmactivity.QMFragment;
 import com.dralatix.qmstylesheet.QMStyleSheet;
@@ -28,13 +35,15 @@ import java.io.InputStream;
 
 /**
  * The form for a photo to upload (upload_photo): the picture it is given, turned by quarter turns
- * with the rotate buttons, and a caption with the characters left. Its static helpers also serve
- * the activity feed post form, which has the same fields.
+ * with the rotate buttons, and a caption with the characters left. The Post menu item stores it in
+ * the user's gallery. Its static helpers also serve the activity feed post form, which has the
+ * same fields.
  */
 public class PhotoUploadFragment extends QMFragment {
 
     /** The argument holding the picture's Uri. */
     public static final String PICTURE_URI = "pictureUri";
+    public static final int POST_MENU_ID = 1;
     private static final int FEW_CHARACTERS_LEFT = 10;
     private static final int FEW_CHARACTERS_LEFT_COLOR = Color.parseColor("#D32F2F");
 
@@ -45,6 +54,12 @@ public class PhotoUploadFragment extends QMFragment {
         PhotoUploadFragment fragment = new PhotoUploadFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -86,6 +101,26 @@ public class PhotoUploadFragment extends QMFragment {
     public void onRotateRightButton(View view) {
         mRotation = turn(mRotation, 90);
         mBinding.setRotation(mRotation);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        menu.add(Menu.NONE, POST_MENU_ID, Menu.NONE, localer.getString(L.BUTTON_POST)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    }
+
+    /**
+     * Post stores the photo, tells the event bus and goes back to the screen before the form.
+     */
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() != POST_MENU_ID) {
+            return super.onOptionsItemSelected(item);
+        }
+        Uri picture = requireArguments().getParcelable(PICTURE_URI);
+        ((QMGalleryComponent) qmComponent).savePhoto(picture, mBinding.postText.getText().toString().trim(), mRotation);
+        QMEventBus.getInstance().post(new QMGalleryOnPhotoUploadedEvent());
+        getParentFragmentManager().popBackStack();
+        return true;
     }
 
     /**
