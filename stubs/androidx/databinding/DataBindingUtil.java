@@ -11,23 +11,16 @@ import java.util.List;
 import java.util.Set;
 
 public final class DataBindingUtil {
-    private static DataBindingComponent defaultComponent;
-    private static MergedMapper mapper;
+    private static List<DataBinderMapper> mappers;
 
     private DataBindingUtil() {
     }
 
+    /**
+     * The app sets no binding component of its own.
+     */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
-    }
-
-    public static void setDefaultComponent(DataBindingComponent bindingComponent) {
-        defaultComponent = bindingComponent;
-    }
-
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
@@ -41,88 +34,35 @@ public final class DataBindingUtil {
         return bind(bindingComponent, root, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        int layoutId = tag instanceof String ? getMapper().getLayoutId((String) tag) : 0;
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        return bind(defaultComponent, root, layoutId);
-    }
-
+    /**
+     * Asks the app's mapper and, in turn, the mappers it depends on; the first binding wins.
+     */
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
             int layoutId) {
-        return (T) getMapper().getDataBinder(bindingComponent, root, layoutId);
-    }
-
-    private static synchronized MergedMapper getMapper() {
-        if (mapper == null) {
-            mapper = new MergedMapper();
-            mapper.addMapper(new com.dralatix.conference13.DataBinderMapperImpl());
-        }
-        return mapper;
-    }
-
-    /** Tries each known mapper in order; the first non-null / non-zero answer wins. */
-    private static final class MergedMapper extends DataBinderMapper {
-        private final List<DataBinderMapper> mappers = new ArrayList<>();
-        private final Set<Class<?>> added = new HashSet<>();
-
-        void addMapper(DataBinderMapper m) {
-            if (!added.add(m.getClass())) {
-                return;
+        for (DataBinderMapper m : getMappers()) {
+            ViewDataBinding binding = m.getDataBinder(bindingComponent, root, layoutId);
+            if (binding != null) {
+                return (T) binding;
             }
+        }
+        return null;
+    }
+
+    private static synchronized List<DataBinderMapper> getMappers() {
+        if (mappers == null) {
+            mappers = new ArrayList<>();
+            addMapper(new com.dralatix.conference13.DataBinderMapperImpl(), new HashSet<Class<?>>());
+        }
+        return mappers;
+    }
+
+    private static void addMapper(DataBinderMapper m, Set<Class<?>> added) {
+        if (added.add(m.getClass())) {
             mappers.add(m);
-            for (DataBinderMapper dep : m.collectDependencies()) {
-                addMapper(dep);
+            for (DataBinderMapper dependency : m.collectDependencies()) {
+                addMapper(dependency, added);
             }
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
-                int layoutId) {
-            for (DataBinderMapper m : mappers) {
-                ViewDataBinding result = m.getDataBinder(bindingComponent, view, layoutId);
-                if (result != null) {
-                    return result;
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
-                int layoutId) {
-            for (DataBinderMapper m : mappers) {
-                ViewDataBinding result = m.getDataBinder(bindingComponent, views, layoutId);
-                if (result != null) {
-                    return result;
-                }
-            }
-            return null;
-        }
-
-        @Override
-        public int getLayoutId(String tag) {
-            for (DataBinderMapper m : mappers) {
-                int result = m.getLayoutId(tag);
-                if (result != 0) {
-                    return result;
-                }
-            }
-            return 0;
-        }
-
-        @Override
-        public String convertBrIdToString(int id) {
-            for (DataBinderMapper m : mappers) {
-                String result = m.convertBrIdToString(id);
-                if (result != null) {
-                    return result;
-                }
-            }
-            return null;
         }
     }
 }

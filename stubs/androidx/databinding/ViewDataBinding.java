@@ -9,14 +9,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    // Root view -> binding. Values are weak too, since the binding holds its root view.
-    private static final Map<View, WeakReference<ViewDataBinding>> ROOT_BINDINGS = new WeakHashMap<>();
-
     private final DataBindingComponent bindingComponent;
     private final View root;
     private final Registration[] registrations;
@@ -36,10 +30,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
+    /**
+     * Marks the view as this binding's root; nothing here looks a binding up from its view.
+     */
     protected void setRootTag(View view) {
-        synchronized (ROOT_BINDINGS) {
-            ROOT_BINDINGS.put(view, new WeakReference<>(this));
-        }
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,

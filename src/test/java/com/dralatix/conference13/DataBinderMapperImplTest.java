@@ -68,7 +68,7 @@ public class DataBinderMapperImplTest {
         bindings.put(R.layout.upload_photo, GalleryUploadFragmentBindingImpl.class);
 
         for (Map.Entry<Integer, Class<?>> layout : bindings.entrySet()) {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout.getKey(), new FrameLayout(context), false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout.getKey(), new FrameLayout(context), false, null);
             assertEquals(layout.getValue(), binding.getClass());
         }
     }

@@ -56,7 +56,7 @@ public class QMEventsComponent extends QMComponentBase {
     }
 
     public QMSocialComponent getSocialComponent() {
-        return (QMSocialComponent) getQMQuickEvent().getQMComponentsByKey().get(QMSocialComponent.getComponentKey());
+        return getQMQuickEvent().getQuickEventComponent().getSocialComponent();
     }
 
     public boolean isEventInMySchedule(String eventId) {

@@ -53,7 +53,7 @@ public class QMGalleryComponent extends QMComponentBase {
     }
 
     public QMSocialComponent getSocialComponent() {
-        return (QMSocialComponent) getQMQuickEvent().getQMComponentsByKey().get(QMSocialComponent.getComponentKey());
+        return getQMQuickEvent().getQuickEventComponent().getSocialComponent();
     }
 
     public GalleryDAO getGalleryDAO() {

@@ -28,7 +28,6 @@ import com.dralatix.utility.ActivityUtility;
  */
 public class ActivityFeedPostFragment extends QMFragment implements GalleryPhotoUploadDialogFragment.GalleryPhotoUploadDialogFragmentListener {
 
-    static final int POST_MENU_ID = 1;
     private static final String CAMERA_URI = "cameraUri";
 
     private ActivityFeedPostFragmentBinding mBinding;
@@ -125,7 +124,7 @@ public class ActivityFeedPostFragment extends QMFragment implements GalleryPhoto
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
-        menu.add(Menu.NONE, POST_MENU_ID, Menu.NONE, localer.getString(L.BUTTON_POST)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        PhotoUploadFragment.addPostItem(menu, localer);
     }
 
     /**
@@ -133,7 +132,7 @@ public class ActivityFeedPostFragment extends QMFragment implements GalleryPhoto
      */
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() != POST_MENU_ID) {
+        if (item.getItemId() != PhotoUploadFragment.POST_MENU_ID) {
             return super.onOptionsItemSelected(item);
         }
         String text = mBinding.postText.getText().toString().trim();

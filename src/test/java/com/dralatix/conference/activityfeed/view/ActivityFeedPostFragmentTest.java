@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dralatix.conference.activityfeed.QMActivityFeedComponent;
+import com.dralatix.conference.gallery.view.upload.PhotoUploadFragment;
 import com.dralatix.eventapp15.R;
 import com.dralatix.qmactivity.QMStandardListFragmentActivity;
 import com.dralatix.quickstart.configuration.AppComponentAccessor;
@@ -75,7 +76,7 @@ public class ActivityFeedPostFragmentTest {
         idle();
         assertEquals(180f, activity.findViewById(R.id.imageView).getRotation(), 0f);
 
-        shadowOf(activity).clickMenuItem(ActivityFeedPostFragment.POST_MENU_ID);
+        shadowOf(activity).clickMenuItem(PhotoUploadFragment.POST_MENU_ID);
         try (Cursor post = event.getDatabaseManager().getReadableDatabase().query("posts",
                 new String[]{"text", "pictureUri", "rotation"}, null, null, null, null, null)) {
             assertTrue(post.moveToFirst());

@@ -22,8 +22,7 @@ import java.io.File;
 
 /**
  * Asks where a photo comes from, the camera or the photo library, and tells its listener: the
- * target fragment or the parent fragment if it listens, else the activity. It also tells when it
- * closes.
+ * target fragment, else the parent fragment. It also tells when it closes.
  */
 public class GalleryPhotoUploadDialogFragment extends DialogFragment {
 
@@ -71,9 +70,6 @@ public class GalleryPhotoUploadDialogFragment extends DialogFragment {
         }
         if (getParentFragment() instanceof GalleryPhotoUploadDialogFragmentListener) {
             return (GalleryPhotoUploadDialogFragmentListener) getParentFragment();
-        }
-        if (getActivity() instanceof GalleryPhotoUploadDialogFragmentListener) {
-            return (GalleryPhotoUploadDialogFragmentListener) getActivity();
         }
         return null;
     }

@@ -29,6 +29,7 @@ import com.dralatix.eventapp15.R;
 import com.dralatix.qmactivity.QMFragment;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 import com.dralatix.quickstart.localization.L;
+import com.dralatix.quickstart.localization.Localer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -105,6 +106,13 @@ public class PhotoUploadFragment extends QMFragment {
 
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        addPostItem(menu, localer);
+    }
+
+    /**
+     * The Post item of both post forms.
+     */
+    public static void addPostItem(Menu menu, Localer localer) {
         menu.add(Menu.NONE, POST_MENU_ID, Menu.NONE, localer.getString(L.BUTTON_POST)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
