@@ -58,6 +58,14 @@ public final class TestEvents {
     }
 
     /**
+     * Forgets the file roots that FileProvider keeps for the whole process, as each test has its
+     * own files folder.
+     */
+    public static void forgetFileProviderRoots() {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+    }
+
+    /**
      * Runs the main looper until the condition holds, while background work goes on; fails after
      * five seconds.
      */

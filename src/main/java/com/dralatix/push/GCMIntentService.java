@@ -91,15 +91,14 @@ public class GCMIntentService extends IntentService {
 		String message = intent.getExtras().getString("message");
 		QL.with(qmContext, this).key("[Push]").i("Push for appId " + appUUID + ", Message is " + message);
 		String sentMessage;
-		final String custom = intent.getExtras().getString("custom");
+		final String custom = intent.getExtras().getString("custom", "");
 		try {
 			// The notification id source is the part after the first slash of pushMessageSourceId;
 			// "app/42" gives "42".
 			sentMessage = new JSONObject(custom).getString("pushMessageSourceId").split("/")[1];
 		} catch (final JSONException | IndexOutOfBoundsException localException) {
-			// Falls back to the send time when custom is not JSON, lacks the key or has no slash;
-			// a missing custom value makes the JSONObject constructor throw a
-			// NullPointerException, which is not caught here.
+			// Falls back to the send time when custom is missing, not JSON, lacks the key or has
+			// no slash.
 			sentMessage = intent.getExtras().get("google.sent_time").toString();
 		}
 

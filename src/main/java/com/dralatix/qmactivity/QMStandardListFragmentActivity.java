@@ -2,10 +2,13 @@ package com.dralatix.qmactivity;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.dralatix.eventapp15.R;
 
 /**
- * Shows the main fragment of the component named in its extras.
+ * Shows the main fragment of the component named in its extras; a recreated screen keeps the
+ * fragment it restored.
  */
 public class QMStandardListFragmentActivity extends QMToolbarFragmentActivity {
 
@@ -22,7 +25,9 @@ public class QMStandardListFragmentActivity extends QMToolbarFragmentActivity {
 
     @Override
     protected void bindFragments() {
-        setFragmentContent(qmComponent.getMainFragment(getIntent().getExtras()));
+        if (getCurrentFragmentContent(Fragment.class) == null) {
+            setFragmentContent(qmComponent.getMainFragment(getIntent().getExtras()));
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 
+import com.dralatix.TestEvents;
 import com.dralatix.utility.IOUtility;
 
 import org.junit.Test;
@@ -35,6 +36,7 @@ public class DocumentViewerTest {
 
     @Test
     public void opensTheLocalCopyWithAViewerAndFinishes() throws Exception {
+        TestEvents.forgetFileProviderRoots();
         Context context = RuntimeEnvironment.getApplication();
         File folder = new File(context.getExternalFilesDir(null), "DralaTix");
         assertTrue(folder.mkdirs());

@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.dralatix.TestEvents;
 import com.dralatix.core.QMContext;
 import com.dralatix.core.database.QMDatabaseManager;
+import com.dralatix.quickstart.LauncherActivity;
 import com.dralatix.utility.QMSPManagerImpl;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
@@ -69,6 +70,7 @@ public class GCMIntentServiceTest {
         Notification shown = shadowOf(notifications).getNotification("42".hashCode());
         assertEquals("DralaTix Events", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Doors open at 9", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(LauncherActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         try (Cursor row = TestEvents.db().rawQuery("SELECT payload, pushMessageId, timestamp, deeplinkUri FROM push_messages", null)) {
             assertEquals(1, row.getCount());
             row.moveToFirst();
@@ -96,6 +98,17 @@ public class GCMIntentServiceTest {
             row.moveToFirst();
             assertEquals("uuid-16", row.getString(0));
         }
+    }
+
+    @Test
+    public void pushWithoutCustomIsShownUnderItsSentTimeAndNotSaved() {
+        Intent push = push(TestEvents.event().getAppUuid());
+        push.removeExtra("custom");
+
+        receive(push);
+
+        assertEquals("Doors open at 9", shadowOf(notifications).getNotification("1000".hashCode()).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(0, count(TestEvents.db()));
     }
 
     @Test

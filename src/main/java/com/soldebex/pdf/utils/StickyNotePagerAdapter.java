@@ -25,9 +25,12 @@ public class StickyNotePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup collection, int position) {
-        // Reuses a view that already exists inside mainView; it must not still have a parent, or
-        // addView throws.
+        // Reuses a view that already exists inside mainView; it leaves its parent first, as addView
+        // needs.
         View view = mMainView.findViewById(mData.get(position));
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         collection.addView(view);
         return view;
     }

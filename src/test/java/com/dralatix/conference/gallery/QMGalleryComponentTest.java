@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MenuInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dralatix.TestEvents;
 import com.dralatix.common.QMBundleKeys;
 import com.dralatix.conference.gallery.view.QMGalleryThumbnailsRecyclerViewFragment;
 import com.dralatix.conference.gallery.view.upload.PhotoUploadFragment;
@@ -41,7 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +138,26 @@ public class QMGalleryComponentTest {
         assertEquals(event().getLocaler().getString(L.ALERT_PHOTO_UPLOAD_DONE_MESSAGE), ShadowToast.getTextOfLatestToast());
         RecyclerView newGrid = activity.findViewById(R.id.recyclerView);
         waitFor(() -> newGrid.getChildCount() == 4);
+    }
+
+    @Test
+    public void aCameraPhotoReachesTheUploadFormAfterTheScreenIsRecreated() {
+        TestEvents.forgetFileProviderRoots();
+        insertGallery(true);
+        ActivityController<QMStandardListFragmentActivity> screen = Robolectric.buildActivity(QMStandardListFragmentActivity.class,
+                gallery().getMainViewIntent(RuntimeEnvironment.getApplication())).setup();
+        shadowOf(screen.get()).clickMenuItem(R.id.send);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        idle();
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+
+        screen.recreate();
+        shadowOf(screen.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        idle();
+
+        PhotoUploadFragment form = screen.get().getCurrentFragmentContent(PhotoUploadFragment.class);
+        assertEquals(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), form.requireArguments().getParcelable(PhotoUploadFragment.PICTURE_URI));
     }
 
     @Test

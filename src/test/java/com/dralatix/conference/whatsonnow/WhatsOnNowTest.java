@@ -4,6 +4,7 @@ import static com.dralatix.TestEvents.insertEvent;
 import static com.dralatix.TestEvents.startAndLoad;
 import static com.dralatix.TestEvents.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.text.DateFormat;
 
@@ -68,6 +70,31 @@ public class WhatsOnNowTest {
         Intent detail = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(QMDetailFragmentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(soonId, detail.getLongExtra("ID", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onATabletATapShowsTheEventBesideTheList() throws Exception {
+        insertEvent("now", "Opening keynote", -30, "Main hall", null);
+        StickyListHeadersListView list = startAndLoad();
+        Activity screen = (Activity) list.getContext();
+
+        list.getWrappedList().performItemClick(row(list, 0), 0, list.getAdapter().getItemId(0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        View detail = screen.findViewById(R.id.detailFragmentContainer);
+        assertEquals(View.VISIBLE, detail.getVisibility());
+        assertEquals("Opening keynote", text(detail, R.id.multiTextRow2));
+    }
+
+    @Test
+    public void anEventRunningPastMidnightIsOnUntilItsEndTheNextDay() throws Exception {
+        // began a minute ago; ends a second before that time of day, so on the next day
+        insertEvent("night", "Night hackathon", -1, "Lab", null);
+        TestEvents.db().execSQL("UPDATE events SET endTime = time(startTime, '-1 second')");
+
+        assertEquals(1, startAndLoad().getAdapter().getCount());
     }
 
     @Test

@@ -51,20 +51,23 @@ public class PdfToolsControlsTest {
     @Test
     public void stickyNotePagesComeFromTheMainViewById() {
         FrameLayout mainView = new FrameLayout(activity);
-        mainView.setId(View.generateViewId());
+        View note = new View(activity);
+        note.setId(View.generateViewId());
+        mainView.addView(note);
         ViewPager pager = new ViewPager(activity);
-        StickyNotePagerAdapter adapter = new StickyNotePagerAdapter(Collections.singletonList(mainView.getId()), mainView);
+        StickyNotePagerAdapter adapter = new StickyNotePagerAdapter(Collections.singletonList(note.getId()), mainView);
 
         Object page = adapter.instantiateItem(pager, 0);
 
-        assertSame(mainView, page);
-        assertSame(pager, mainView.getParent());
-        assertTrue(adapter.isViewFromObject(mainView, page));
+        assertSame(note, page);
+        assertSame(pager, note.getParent());
+        assertEquals(0, mainView.getChildCount());
+        assertTrue(adapter.isViewFromObject(note, page));
 
         adapter.destroyItem(pager, 0, page);
         assertEquals(0, pager.getChildCount());
 
-        adapter.updateData(Arrays.asList(mainView.getId(), View.generateViewId()));
+        adapter.updateData(Arrays.asList(note.getId(), View.generateViewId()));
         assertEquals(2, adapter.getCount());
     }
 }

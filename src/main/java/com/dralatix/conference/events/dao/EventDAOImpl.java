@@ -15,12 +15,13 @@ import java.util.Locale;
 
 /**
  * Events from the events table, each with the number of its sessions. Start and end are compared
- * as "yyyy-MM-dd HH:mm:ss" texts in the device's time zone.
+ * as "yyyy-MM-dd HH:mm:ss" texts in the device's time zone; an end time earlier than the start time
+ * is on the next day.
  */
 public class EventDAOImpl implements EventDAO {
 
     private static final String SELECT_EVENTS = "SELECT e.*, (SELECT COUNT(*) FROM events s WHERE s.parentEventId = e.eventId) AS subSessionCount FROM events e";
-    private static final String ON_NOW = " e.eventDate || ' ' || e.startTime <= ? AND e.eventDate || ' ' || e.endTime > ?";
+    private static final String ON_NOW = " e.eventDate || ' ' || e.startTime <= ? AND CASE WHEN e.endTime < e.startTime THEN date(e.eventDate, '+1 day') ELSE e.eventDate END || ' ' || e.endTime > ?";
     private static final String ORDER = " ORDER BY e.eventDate, e.startTime";
 
     private final QMDatabaseManager mDatabaseManager;

@@ -12,7 +12,7 @@ import com.dralatix.qmactivity.detailwidget.widget.social.QMSocialWidget;
 
 /**
  * The event of the "ID" argument (its row id) in full, and its likes and comments when the
- * agenda's social features are on.
+ * agenda's social features are on. Without a component in its arguments it is the events component's.
  */
 public class EventDetailFragment extends QMFragment {
 
@@ -34,7 +34,8 @@ public class EventDetailFragment extends QMFragment {
 
     @Override
     protected void bindContents() {
-        QMEventsComponent events = (QMEventsComponent) qmComponent;
+        QMEventsComponent events = (QMEventsComponent) (qmComponent != null ? qmComponent
+                : qmQuickEvent.getQMComponentsByKey().get(QMEventsComponent.getComponentKey()));
         QMEvent event = events.getEventDAO().init(getArguments().getLong("ID"));
         ViewGroup widgetContainer = mView.findViewById(R.id.eventWidgetContainer);
         QMEventWidget widget = new QMEventWidget(requireContext(), qmContext, styleSheet, qmQuickEvent.getQPicContext(),

@@ -8,6 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dralatix.eventapp15.R;
 import com.dralatix.qmactivity.QMFragment;
 import com.dralatix.qmactivity.QMStandardListProvider;
@@ -18,7 +20,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
  * Shows the list of its component's list provider, or the provider's empty title and message;
- * a tap on a row opens what the provider gives for it.
+ * a tap on a row opens what the provider gives for it: on a tablet its fragment beside the list.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class WhatsOnListFragment extends QMFragment implements AdapterView.OnItemClickListener {
@@ -64,7 +66,13 @@ public class WhatsOnListFragment extends QMFragment implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(mProvider.getOnListItemClickedIntent(requireContext(), position, id, mData));
+        if (getResources().getBoolean(R.bool.isTablet)) {
+            requireActivity().findViewById(R.id.detailFragmentContainer).setVisibility(View.VISIBLE);
+            getParentFragmentManager().beginTransaction().replace(R.id.detailFragmentContainer,
+                    (Fragment) mProvider.getOnListItemClickedFragment(requireContext(), position, id, mData)).commit();
+        } else {
+            startActivity(mProvider.getOnListItemClickedIntent(requireContext(), position, id, mData));
+        }
     }
 
     @Override

@@ -31,7 +31,7 @@ public class NotifierImpl implements Notifier {
     @Override
     public void showNotification(Context context, QMComponent component, int id, String title, String text, Intent intent,
                                  Uri sound, Bitmap largeIcon) {
-        if (intent == null || intent.resolveActivity(mContext.getPackageManager()) == null) {
+        if (intent == null || intent.resolveActivityInfo(mContext.getPackageManager(), 0) == null) {
             intent = mContext.getPackageManager().getLaunchIntentForPackage(mContext.getPackageName());
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, new QMNotificationChannel(mContext, component).getId())

@@ -153,7 +153,7 @@ public class QMEventWidgetTest {
         // What's On lists neither the sessions nor what has ended
         StickyListHeadersListView whatsOn = startAndLoad();
         assertEquals(2, whatsOn.getAdapter().getCount());
-        assertEquals("Keynote (3 sessions)", text(whatsOn.getWrappedList().getChildAt(0), R.id.multiTextRow2));
+        assertEquals("Keynote (Sessions: 3)", text(whatsOn.getWrappedList().getChildAt(0), R.id.multiTextRow2));
 
         QMEventsComponent events = TestEvents.event().getQuickEventComponent().getEventsComponent();
         Intent search = events.getSearchIntent(context).putExtra(SearchManager.QUERY, "Key");
