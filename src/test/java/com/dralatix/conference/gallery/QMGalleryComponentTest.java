@@ -65,9 +65,9 @@ public class QMGalleryComponentTest {
         return (QMGalleryComponent) event().getQMComponentsByKey().get(QMGalleryComponent.getComponentKey());
     }
 
-    private static QMStandardListFragmentActivity mainView() {
+    private static ActivityController<QMStandardListFragmentActivity> mainView() {
         Context context = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(QMStandardListFragmentActivity.class, gallery().getMainViewIntent(context)).setup().get();
+        return Robolectric.buildActivity(QMStandardListFragmentActivity.class, gallery().getMainViewIntent(context)).setup();
     }
 
     private static boolean uploadShown(QMStandardListFragmentActivity activity) {
@@ -99,7 +99,7 @@ public class QMGalleryComponentTest {
         status.put("likeStatus", 0);
         db().insertOrThrow("social_status", null, status);
 
-        QMStandardListFragmentActivity activity = mainView();
+        QMStandardListFragmentActivity activity = mainView().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         waitFor(() -> grid.getChildCount() == 3);
         for (int i = 0; i < 3; i++) {
@@ -144,8 +144,7 @@ public class QMGalleryComponentTest {
     public void aCameraPhotoReachesTheUploadFormAfterTheScreenIsRecreated() {
         TestEvents.forgetFileProviderRoots();
         insertGallery(true);
-        ActivityController<QMStandardListFragmentActivity> screen = Robolectric.buildActivity(QMStandardListFragmentActivity.class,
-                gallery().getMainViewIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityController<QMStandardListFragmentActivity> screen = mainView();
         shadowOf(screen.get()).clickMenuItem(R.id.send);
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -162,7 +161,7 @@ public class QMGalleryComponentTest {
 
     @Test
     public void anotherGalleryHasNoUploadAndAnEmptyOneShowsTheEmptyView() throws Exception {
-        QMStandardListFragmentActivity activity = mainView();
+        QMStandardListFragmentActivity activity = mainView().get();
         Bundle args = new Bundle();
         args.putString(QMBundleKeys.COMPONENT_KEY, QMGalleryComponent.getComponentKey());
         args.putLong("ID", insertGallery(false));

@@ -34,8 +34,8 @@ public class EventDetailFragment extends QMFragment {
 
     @Override
     protected void bindContents() {
-        QMEventsComponent events = (QMEventsComponent) (qmComponent != null ? qmComponent
-                : qmQuickEvent.getQMComponentsByKey().get(QMEventsComponent.getComponentKey()));
+        QMEventsComponent events = qmComponent != null ? (QMEventsComponent) qmComponent
+                : qmQuickEvent.getQuickEventComponent().getEventsComponent();
         QMEvent event = events.getEventDAO().init(getArguments().getLong("ID"));
         ViewGroup widgetContainer = mView.findViewById(R.id.eventWidgetContainer);
         QMEventWidget widget = new QMEventWidget(requireContext(), qmContext, styleSheet, qmQuickEvent.getQPicContext(),
