@@ -1,5 +1,6 @@
 package com.soldebex.pdf.utils;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,6 +18,8 @@ public class StickyNotePagerAdapter extends PagerAdapter {
      */
     private List<Integer> mData;
     private View mMainView;
+    /** Pages found in the main view by id, handed out again after the pager let go of them. */
+    private final SparseArray<View> mPages = new SparseArray<>();
 
     public StickyNotePagerAdapter(List<Integer> data, View mainView) {
         mData = data;
@@ -27,7 +30,11 @@ public class StickyNotePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup collection, int position) {
         // Reuses a view that already exists inside mainView; it leaves its parent first, as addView
         // needs.
-        View view = mMainView.findViewById(mData.get(position));
+        View view = mPages.get(mData.get(position));
+        if (view == null) {
+            view = mMainView.findViewById(mData.get(position));
+            mPages.put(mData.get(position), view);
+        }
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }

@@ -66,6 +66,7 @@ public class PdfToolsControlsTest {
 
         adapter.destroyItem(pager, 0, page);
         assertEquals(0, pager.getChildCount());
+        assertSame(note, adapter.instantiateItem(pager, 0));
 
         adapter.updateData(Arrays.asList(note.getId(), View.generateViewId()));
         assertEquals(2, adapter.getCount());
