@@ -40,6 +40,7 @@ public class VideoPlayActivity extends QMBaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		setContentView(com.dralatix.eventapp15.R.layout.video_play);
 		mVideoView = (VideoView) findViewById(com.dralatix.eventapp15.R.id.VideoView);
 		
@@ -54,8 +55,6 @@ public class VideoPlayActivity extends QMBaseActivity {
 		// Position in milliseconds saved by onPause into this intent. -1 means start from the
 		// beginning, so no seek is done.
 		mCurrentPosition = getIntent().getIntExtra("videoCurrentPosition", -1);
-
-		setTheme(android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		
 		Bundle extras = getIntent().getExtras();
 		

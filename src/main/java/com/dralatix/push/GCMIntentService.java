@@ -177,6 +177,7 @@ public class GCMIntentService extends IntentService {
 				} catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
 					e.printStackTrace();
 					QL.with(containerQuickEvent.getQMContext(), this).e(e.getMessage());
+					containerQuickEvent.tearDown();
 					return false;
 				}
 
@@ -187,6 +188,7 @@ public class GCMIntentService extends IntentService {
 					final Cursor quickEventByUUID = myContainerQuickEventDAO.getQuickEventByUUID(appUuid);
 					if (!quickEventByUUID.moveToFirst() || quickEventByUUID.getCount() != 1) {
 						quickEventByUUID.close();
+						containerQuickEvent.tearDown();
 						return false;
 					}
 					// The push belongs to another event inside the container app
@@ -198,6 +200,7 @@ public class GCMIntentService extends IntentService {
 				final QMPushMessagingComponent qmPushMessagingComponent = (QMPushMessagingComponent) containerQuickEvent.getQMComponentsByKey().get(QMPushMessagingComponent.getComponentKey());
 
 				if (qmPushMessagingComponent == null) {
+					containerQuickEvent.tearDown();
 					return false;
 				}
 

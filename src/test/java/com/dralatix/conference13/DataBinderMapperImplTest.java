@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -71,6 +72,15 @@ public class DataBinderMapperImplTest {
             ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layout.getKey(), new FrameLayout(context), false, null);
             assertEquals(layout.getValue(), binding.getClass());
         }
+    }
+
+    @Test
+    public void aSocialBarWithoutBackgroundColourBindsTransparent() {
+        QMGeneralSocialStatusBinding binding = QMGeneralSocialStatusBinding.inflate(LayoutInflater.from(context), new FrameLayout(context), false);
+
+        binding.executePendingBindings();
+
+        assertEquals(0, ((ColorDrawable) binding.getRoot().getBackground()).getColor());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -151,6 +152,18 @@ public class MyScheduleRemindersTest {
         mySchedule.deleteFromMySchedule(mySchedule.getMyScheduleDAO().init("e2", attendee),
                 (result, e) -> assertTrue(!result && e instanceof QMMyScheduleReadOnlyException));
         assertEquals(1, alarms.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void aRepeatingAlarmThatFiredIsStillCancelledWithTheRest() {
+        QMReminderBroadcastReceiver receiver = new QMReminderBroadcastReceiver();
+        receiver.setRepeatedAlarm(context, 60000L, 7, "DralaTix Events", "Check in");
+        fire(alarms.getScheduledAlarms().get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+
+        receiver.cancelAllAlarms(context);
+
+        assertEquals(0, alarms.getScheduledAlarms().size());
     }
 
     @Test

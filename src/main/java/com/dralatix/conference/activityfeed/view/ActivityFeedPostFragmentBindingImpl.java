@@ -270,6 +270,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         super.requestRebind();
     }
     public void setWatcher(@Nullable TextWatcher  Watcher) {
+        this.postText.removeTextChangedListener(this.mWatcher);
         this.mWatcher = Watcher;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -429,9 +430,10 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         if ((dirtyFlags & 0x4002L) != 0) {
             TextViewBindingAdapter.setText(this.postText, content);
         }
-        // addTextChangedListener appends without removing anything, so each time a watcher is set,
-        // one more listener is attached to postText and none are taken off.
+        // setWatcher takes the old watcher off and this pass takes the current one off before adding
+        // it, so postText holds it once.
         if ((dirtyFlags & 0x4200L) != 0) {
+            this.postText.removeTextChangedListener(watcher);
             this.postText.addTextChangedListener(watcher);
         }
         // Only a full rebind installs the two-way listener. setTextWatcher replaces whatever it

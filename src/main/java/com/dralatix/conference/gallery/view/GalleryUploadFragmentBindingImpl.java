@@ -199,6 +199,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
     }
     @Override
     public void setWatcher(@Nullable android.text.TextWatcher Watcher) {
+        this.postText.removeTextChangedListener(this.mWatcher);
         this.mWatcher = Watcher;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -348,10 +349,11 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postText, content);
         }
-        // Runs on every pass that includes the watcher bit, and addTextChangedListener adds to the
-        // list, so after a full rebind the same watcher can be registered more than once.
+        // Runs on every pass that includes the watcher bit; the watcher is taken off before it is
+        // added, so a full rebind does not register it twice.
         if ((dirtyFlags & 0x880L) != 0) {
 
+            this.postText.removeTextChangedListener(watcher);
             this.postText.addTextChangedListener(watcher);
         }
         // The inverse listener is attached only on a full rebind; it copies edits in the text

@@ -83,7 +83,7 @@ public class QMReminderBroadcastReceiver extends BroadcastReceiver {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon);
 
             Boolean alarmShown = mAlarmShownListMap.get(id);
-            // Shows the notification at most once per id until the entry is removed one minute
+            // Shows the notification at most once per id until the entry is reset one minute
             // later. This suppresses duplicate deliveries of the same alarm.
             if (alarmShown == null || !alarmShown) {
                 mNotifier.showNotification(context, null, id, title, text, viewIntent, null, largeIcon);
@@ -96,14 +96,15 @@ public class QMReminderBroadcastReceiver extends BroadcastReceiver {
                 Log.d(TAG,"Unavailable to save on Notification Center.");
             }
 
-            // Forget the shown state of this alarm after a minute
+            // Forget the shown state of this alarm after a minute; the id stays tracked, so
+            // cancelAllAlarms still cancels a repeating alarm.
             final int finalId = id;
             // The Handler binds to the main looper that onReceive runs on. If the process dies
             // before the minute passes, the entry is lost anyway.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mAlarmShownListMap.remove(finalId);
+                    mAlarmShownListMap.replace(finalId, false);
                 }
             }, 60000); // one minute
 

@@ -531,7 +531,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         if ((dirtyFlags & 0x2010L) != 0) {
             // api target 1
 
-            ViewBindingAdapter.setBackground(this.photoSocialActions, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.photoSocialActions, Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor)));
         }
     }
     // Listener Stub Implementations

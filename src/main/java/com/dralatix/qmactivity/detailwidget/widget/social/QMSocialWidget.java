@@ -42,7 +42,6 @@ public class QMSocialWidget {
         QMStyleSheet styleSheet = mSocialComponent.getQMQuickEvent().getStyleSheet();
         boolean enabled = mSocialComponent.isSocialEnabled();
         QMGeneralSocialStatusBinding binding = QMGeneralSocialStatusBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        // the first binding pass unboxes the background colour, so it is set before anything else
         binding.setBackgroundColor(styleSheet.getBackgroundColor());
         binding.setTextColor(styleSheet.getBodyTextColor());
         binding.setSocialWidget(this);
