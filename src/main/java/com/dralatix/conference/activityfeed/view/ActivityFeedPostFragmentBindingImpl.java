@@ -20,6 +20,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dralatix.conference.gallery.view.upload.PhotoUploadFragment;
+import com.dralatix.conference13.BR;
 import com.dralatix.eventapp15.R;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 
@@ -148,42 +149,42 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         boolean variableSet = true;
         // Variable ids are the numbers generated for the module's BR class; an id not listed here
         // returns false so the caller can tell the variable is not part of this layout.
-        if (1 == variableId) {
+        if (BR.imageVisibility == variableId) {
             setImageVisibility((java.lang.Integer) variable);
-        } else if (27 == variableId) {
+        } else if (BR.content == variableId) {
             setContent((java.lang.String) variable);
-        }  else if (49 == variableId) {
+        }  else if (BR.contentLength == variableId) {
             setContentLength((java.lang.Integer) variable);
-        }   else if (37 == variableId) {
+        }   else if (BR.contentLengthColor == variableId) {
             setContentLengthColor((java.lang.Integer) variable);
-        }else if (3 == variableId) {
+        }else if (BR.styleSheet == variableId) {
             setStyleSheet((QMStyleSheet) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.postPhotoIconVisibility == variableId) {
             setPostPhotoIconVisibility((java.lang.Integer) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.imageBitmap == variableId) {
             setImageBitmap((Drawable) variable);
         }
-        else if (44 == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.dralatix.conference.activityfeed.view.ActivityFeedPostFragment) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.imageMaxHeight == variableId) {
             setImageMaxHeight((java.lang.Integer) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.watcher == variableId) {
             setWatcher((TextWatcher) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.rotation == variableId) {
             setRotation((java.lang.Integer) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.postPhotoIcon == variableId) {
             setPostPhotoIcon((Drawable) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.contentHint == variableId) {
             setContentHint((java.lang.String) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.imageMaxWidth == variableId) {
             setImageMaxWidth((java.lang.Integer) variable);
         }
         else {
@@ -197,7 +198,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.imageVisibility);
         super.requestRebind();
     }
     public void setContent(@Nullable java.lang.String Content) {
@@ -205,7 +206,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     public void setContentLength(@Nullable java.lang.Integer ContentLength) {
@@ -213,7 +214,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.contentLength);
         super.requestRebind();
     }
 
@@ -222,7 +223,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.contentLengthColor);
         super.requestRebind();
     }
 
@@ -239,7 +240,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.postPhotoIconVisibility);
         // schedule executeBindings to update the views.
         super.requestRebind();
     }
@@ -249,7 +250,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.imageBitmap);
         super.requestRebind();
     }
     public void setFragment(@Nullable com.dralatix.conference.activityfeed.view.ActivityFeedPostFragment Fragment) {
@@ -258,7 +259,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public void setImageMaxHeight(@Nullable java.lang.Integer ImageMaxHeight) {
@@ -266,7 +267,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.imageMaxHeight);
         super.requestRebind();
     }
     public void setWatcher(@Nullable TextWatcher  Watcher) {
@@ -275,7 +276,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.watcher);
         super.requestRebind();
     }
     public void setRotation(@Nullable java.lang.Integer Rotation) {
@@ -283,7 +284,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.rotation);
         super.requestRebind();
     }
     public void setPostPhotoIcon(@Nullable Drawable  PostPhotoIcon) {
@@ -291,7 +292,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.postPhotoIcon);
         super.requestRebind();
     }
     public void setContentHint(@Nullable java.lang.String ContentHint) {
@@ -299,7 +300,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.contentHint);
         super.requestRebind();
     }
     public void setImageMaxWidth(@Nullable java.lang.Integer ImageMaxWidth) {
@@ -307,7 +308,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.imageMaxWidth);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.dralatix.conference13.BR;
 import com.dralatix.eventapp15.R;
 
 /**
@@ -96,37 +97,37 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         // Returns false for unknown ids so callers can tell the variable does not belong to this
         // layout.
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.uploadFragment == variableId) {
             setUploadFragment((com.dralatix.conference.gallery.view.upload.PhotoUploadFragment) variable);
         }
-        else if (27 == variableId) {
+        else if (BR.content == variableId) {
             setContent((java.lang.String) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.contentLength == variableId) {
             setContentLength((java.lang.Integer) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.contentLengthColor == variableId) {
             setContentLengthColor((java.lang.Integer) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.styleSheet == variableId) {
             setStyleSheet((com.dralatix.qmstylesheet.QMStyleSheet) variable);
         }
-        else if (39 == variableId) {
+        else if (BR.imageBitmap == variableId) {
             setImageBitmap((android.graphics.drawable.Drawable) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.imageMaxHeight == variableId) {
             setImageMaxHeight((java.lang.Integer) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.watcher == variableId) {
             setWatcher((android.text.TextWatcher) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.rotation == variableId) {
             setRotation((java.lang.Integer) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.contentHint == variableId) {
             setContentHint((java.lang.String) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.imageMaxWidth == variableId) {
             setImageMaxWidth((java.lang.Integer) variable);
         }
         else {
@@ -141,7 +142,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.uploadFragment);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.contentLength);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.contentLengthColor);
         super.requestRebind();
     }
     /**
@@ -185,7 +186,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.imageBitmap);
         super.requestRebind();
     }
     @Override
@@ -194,7 +195,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.imageMaxHeight);
         super.requestRebind();
     }
     @Override
@@ -204,7 +205,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.watcher);
         super.requestRebind();
     }
     @Override
@@ -213,7 +214,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.rotation);
         super.requestRebind();
     }
     @Override
@@ -222,7 +223,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.contentHint);
         super.requestRebind();
     }
     @Override
@@ -231,7 +232,7 @@ public class GalleryUploadFragmentBindingImpl extends GalleryUploadFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.imageMaxWidth);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dralatix.conference.gallery.QMGalleryComponent;
 import com.dralatix.conference.social.QMSocialComponent;
 import com.dralatix.conference.social.model.QMSocialStatusObject;
+import com.dralatix.conference13.BR;
 import com.dralatix.eventapp15.R;
 import com.dralatix.qmstylesheet.QMStyleSheet;
 
@@ -96,13 +97,13 @@ public class QMGalleryThumbnailSocialStatusBindingImpl extends QMGalleryThumbnai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.galleryComponent == variableId) {
             setGalleryComponent((QMGalleryComponent) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.styleSheet == variableId) {
             setStyleSheet((QMStyleSheet) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.socialStatus == variableId) {
             setSocialStatus((QMSocialStatusObject) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class QMGalleryThumbnailSocialStatusBindingImpl extends QMGalleryThumbnai
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.galleryComponent);
         super.requestRebind();
     }
     @Override
@@ -126,7 +127,7 @@ public class QMGalleryThumbnailSocialStatusBindingImpl extends QMGalleryThumbnai
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.styleSheet);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public class QMGalleryThumbnailSocialStatusBindingImpl extends QMGalleryThumbnai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.socialStatus);
         super.requestRebind();
     }
 
@@ -155,25 +156,25 @@ public class QMGalleryThumbnailSocialStatusBindingImpl extends QMGalleryThumbnai
      * property. Unknown ids return false, and then no rebind happens.
      */
     private boolean onChangeSocialStatus(QMSocialStatusObject SocialStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.commentCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.likeCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.likeStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

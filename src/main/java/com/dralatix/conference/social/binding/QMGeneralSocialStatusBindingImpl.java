@@ -8,6 +8,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.dralatix.conference13.BR;
 import com.dralatix.eventapp15.R;
 
 /**
@@ -30,8 +31,8 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
      * Bit map: 0x1 socialStatus object, 0x2 textColor, 0x4 socialWidget, 0x8 isLikesEnabled, 0x10
      * backgroundColor, 0x20 isAbleToSeeWhoLikes, 0x40 comment content description, 0x80
      * isAbleToSeeComments, 0x100 isCommentsEnabled, 0x200 like content description. The three
-     * socialStatus fields use 0x400 (field 31), 0x800 (field 4) and 0x1000 (field 19), and 0x2000
-     * means "rebind everything". The starting value of -1 keeps hasPendingBindings true until the
+     * socialStatus fields use 0x400 (likeStatus), 0x800 (likeCount) and 0x1000 (commentCount), and
+     * 0x2000 means "rebind everything". The starting value of -1 keeps hasPendingBindings true until the
      * first bind.
      */
     private long mDirtyFlags = -1L;
@@ -90,38 +91,37 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The integers are binding ids from the library's generated BR table. Each one must match
-        // the id passed to notifyPropertyChanged in the matching setter. An id not listed here
+        // Each BR id must match the id passed to notifyPropertyChanged in the matching setter. An id not listed here
         // returns false, which tells the caller the variable does not belong to this layout. A
         // value of the wrong type throws ClassCastException.
-        if (18 == variableId) {
+        if (BR.textColor == variableId) {
             setTextColor((Integer) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.socialWidget == variableId) {
             setSocialWidget((com.dralatix.qmactivity.detailwidget.widget.social.QMSocialWidget) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.isLikesEnabled == variableId) {
             setIsLikesEnabled((Boolean) variable);
         }
-        else if (38 == variableId) {
+        else if (BR.backgroundColor == variableId) {
             setBackgroundColor((Integer) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.isAbleToSeeWhoLikes == variableId) {
             setIsAbleToSeeWhoLikes((Boolean) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.commentButtonContentDescription == variableId) {
             setCommentButtonContentDescription((String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.isAbleToSeeComments == variableId) {
             setIsAbleToSeeComments((Boolean) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.isCommentsEnabled == variableId) {
             setIsCommentsEnabled((Boolean) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.likeButtonContentDescription == variableId) {
             setLikeButtonContentDescription((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.socialStatus == variableId) {
             setSocialStatus((com.dralatix.conference.social.model.QMSocialStatusObject) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.textColor);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.socialWidget);
         super.requestRebind();
     }
     @Override
@@ -154,7 +154,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.isLikesEnabled);
         super.requestRebind();
     }
     @Override
@@ -163,7 +163,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.backgroundColor);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isAbleToSeeWhoLikes);
         super.requestRebind();
     }
     @Override
@@ -181,7 +181,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.commentButtonContentDescription);
         super.requestRebind();
     }
     @Override
@@ -190,7 +190,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.isAbleToSeeComments);
         super.requestRebind();
     }
     @Override
@@ -199,7 +199,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.isCommentsEnabled);
         super.requestRebind();
     }
     @Override
@@ -208,7 +208,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.likeButtonContentDescription);
         super.requestRebind();
     }
     @Override
@@ -221,7 +221,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.socialStatus);
         super.requestRebind();
     }
 
@@ -239,25 +239,25 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         // Field id 0 means the whole object changed, so it sets the same bit as replacing the
         // object. The other ids each map to one getter's dirty bit, so only the views that read
         // that getter are refreshed. Unknown ids return false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.likeStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.likeCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.commentCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -375,8 +375,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         if ((dirtyFlags & 0x3c05L) != 0) {
 
 
-                // Mask 0x2401 is rebind-all, likeStatus (field 31) or the socialStatus object
-                // itself. A null socialStatus shows the unselected icon.
+                // Mask 0x2401 is rebind-all, likeStatus or the socialStatus object itself. A null socialStatus shows the unselected icon.
                 if ((dirtyFlags & 0x2401L) != 0) {
                         // read socialStatus.likeStatus
                         socialStatusLikeStatus = (socialStatus != null) ? socialStatus.getLikeStatus() : false;
