@@ -25,8 +25,7 @@ public final class DataBindingUtil {
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        View root = view;
+        View root = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent && parent != null) {
             // inflate returned the parent; the new layout is its last child.
             root = parent.getChildAt(parent.getChildCount() - 1);

@@ -56,7 +56,6 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
 
     //listener used for Binding Two Way
     private InverseBindingListener postTextandroidTextAttrChanged;
-    //Fragment click listenerclass
     private OnClickListenerImpl mFragmentOnRotateLeftButtonAndroidViewViewOnClickListener;
     /**
      * These listeners are created once and reused. setValue swaps the fragment they forward to, so
@@ -64,7 +63,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
      */
     private OnClickListenerImpl1 mFragmentOnRotateRightButtonAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mFragmentOnPostPhotoAndroidViewViewOnClickListener;
-    // values that are need to be set when binding
+    // dirty flags
     private long mDirtyFlags = -1L;
 
     public ActivityFeedPostFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,7 +74,6 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
 
     // bindings holds the views of the layout, indexed by their binding index
     private ActivityFeedPostFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // calls to Super Class
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]
                 , (TextView) bindings[10]
@@ -106,13 +104,7 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
             @Override
             public void onChange() {
                 // Inverse of postText.getText()
-                String postTextandroidTextAttrChangedTextStringval = TextViewBindingAdapter.getTextString(postText);
-                String content = mContent;
-                ActivityFeedPostFragmentBindingImpl binding = ActivityFeedPostFragmentBindingImpl.this;
-                if (binding != null) {
-                    binding.setContent(postTextandroidTextAttrChangedTextStringval);
-                }
-
+                setContent(TextViewBindingAdapter.getTextString(postText));
             }
         };
         // Starts with the full-rebind bit set, so the first executeBindings applies every
@@ -235,7 +227,6 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         this.mStyleSheet = StyleSheet;
     }
     public void setPostPhotoIconVisibility(@Nullable java.lang.Integer PostPhotoIconVisibility) {
-        //setter Method Called getting Paramater and calling update
         this.mPostPhotoIconVisibility = PostPhotoIconVisibility;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -245,7 +236,6 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         super.requestRebind();
     }
     public void setImageBitmap(@Nullable Drawable ImageBitmap) {
-        //setter Method Called getting Paramater and calling update
         this.mImageBitmap = ImageBitmap;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -254,7 +244,6 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         super.requestRebind();
     }
     public void setFragment(@Nullable com.dralatix.conference.activityfeed.view.ActivityFeedPostFragment Fragment) {
-        //setter Method Called getting Paramater and calling update
         this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -345,10 +334,9 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
         int imageMaxHeightInt = 0;
         int rotationInt = 0;
         int imageMaxWidthInt = 0;
-        //Click Operators
-        OnClickListenerImpl fragmentOnRotateLeftButtonFragmentActivityFeedFeedPostFragmentLogRotateLeftButtonViewAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl1 fragmentOnRotateRightButtonFragmentActivityFeedFeedPostFragmentOnRotateRightButtonViewAndroidViewViewOnClickListener = null;
-        OnClickListenerImpl2 fragmentOnPostPhotoFragmentActivityFeedFeedPostFragmentLogPostPhotoViewAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl fragmentOnRotateLeftButtonAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl1 fragmentOnRotateRightButtonAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl2 fragmentOnPostPhotoAndroidViewViewOnClickListener = null;
         // Each mask joins a variable's bit with 0x4000. For example, 0x4001 is imageVisibility or
         // a full rebind; on a full rebind a null Integer is unboxed to 0.
         if ((dirtyFlags & 0x4001L) != 0) {
@@ -371,15 +359,15 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
                 if (mFragmentOnRotateLeftButtonAndroidViewViewOnClickListener == null) {
                     mFragmentOnRotateLeftButtonAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
-                fragmentOnRotateLeftButtonFragmentActivityFeedFeedPostFragmentLogRotateLeftButtonViewAndroidViewViewOnClickListener = mFragmentOnRotateLeftButtonAndroidViewViewOnClickListener.setValue(fragment);
+                fragmentOnRotateLeftButtonAndroidViewViewOnClickListener = mFragmentOnRotateLeftButtonAndroidViewViewOnClickListener.setValue(fragment);
                 if (mFragmentOnRotateRightButtonAndroidViewViewOnClickListener == null) {
                     mFragmentOnRotateRightButtonAndroidViewViewOnClickListener = new OnClickListenerImpl1();
                 }
-                fragmentOnRotateRightButtonFragmentActivityFeedFeedPostFragmentOnRotateRightButtonViewAndroidViewViewOnClickListener = mFragmentOnRotateRightButtonAndroidViewViewOnClickListener.setValue(fragment);
+                fragmentOnRotateRightButtonAndroidViewViewOnClickListener = mFragmentOnRotateRightButtonAndroidViewViewOnClickListener.setValue(fragment);
                 if (mFragmentOnPostPhotoAndroidViewViewOnClickListener == null) {
                     mFragmentOnPostPhotoAndroidViewViewOnClickListener = new OnClickListenerImpl2();
                 }
-                fragmentOnPostPhotoFragmentActivityFeedFeedPostFragmentLogPostPhotoViewAndroidViewViewOnClickListener = mFragmentOnPostPhotoAndroidViewViewOnClickListener.setValue(fragment);
+                fragmentOnPostPhotoAndroidViewViewOnClickListener = mFragmentOnPostPhotoAndroidViewViewOnClickListener.setValue(fragment);
             }
         }
         if ((dirtyFlags & 0x4100L) != 0) {
@@ -414,9 +402,9 @@ public class ActivityFeedPostFragmentBindingImpl extends ActivityFeedPostFragmen
             PhotoUploadFragment.setRotation(this.imageView, rotationInt);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            this.postPhotoButton.setOnClickListener(fragmentOnPostPhotoFragmentActivityFeedFeedPostFragmentLogPostPhotoViewAndroidViewViewOnClickListener);
-            this.rotateLeftButton.setOnClickListener(fragmentOnRotateLeftButtonFragmentActivityFeedFeedPostFragmentLogRotateLeftButtonViewAndroidViewViewOnClickListener);
-            this.rotateRightButton.setOnClickListener(fragmentOnRotateRightButtonFragmentActivityFeedFeedPostFragmentOnRotateRightButtonViewAndroidViewViewOnClickListener);
+            this.postPhotoButton.setOnClickListener(fragmentOnPostPhotoAndroidViewViewOnClickListener);
+            this.rotateLeftButton.setOnClickListener(fragmentOnRotateLeftButtonAndroidViewViewOnClickListener);
+            this.rotateRightButton.setOnClickListener(fragmentOnRotateRightButtonAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.postPhotoButton, postPhotoIcon);

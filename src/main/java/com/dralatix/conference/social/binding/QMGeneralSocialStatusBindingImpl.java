@@ -290,7 +290,7 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         java.lang.Boolean isCommentsEnabled = mIsCommentsEnabled;
         java.lang.String likeButtonContentDescription = mLikeButtonContentDescription;
         com.dralatix.conference.social.model.QMSocialStatusObject socialStatus = mSocialStatus;
-        int isLikesEnabledViewGONEViewVISIBLE = 0;
+        int isLikesEnabledViewVISIBLEViewGONE = 0;
         boolean isAbleToSeeWhoLikesClickable = false;
         int socialStatusCommentCountGt0ViewVISIBLEViewGONE = 0;
         boolean isAbleToSeeCommentsClickable = false;
@@ -344,17 +344,15 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
 
 
                 // read isLikesEnabled.safeUnbox() ? View.VISIBLE : View.GONE
-                isLikesEnabledViewGONEViewVISIBLE = ((isLikesEnabled_safeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isLikesEnabledViewVISIBLEViewGONE = ((isLikesEnabled_safeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x2024L) != 0) {
             // read isAbleToSeeWhoLikes.safeUnbox()
-            boolean isAbleToSeeWhoLikes_safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(isAbleToSeeWhoLikes);
-            isAbleToSeeWhoLikesClickable = isAbleToSeeWhoLikes_safeUnbox;
+            isAbleToSeeWhoLikesClickable = androidx.databinding.ViewDataBinding.safeUnbox(isAbleToSeeWhoLikes);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
             // read isAbleToSeeComments.safeUnbox()
-            boolean isAbleToSeeComments_safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(isAbleToSeeComments);
-            isAbleToSeeCommentsClickable = isAbleToSeeComments_safeUnbox;
+            isAbleToSeeCommentsClickable = androidx.databinding.ViewDataBinding.safeUnbox(isAbleToSeeComments);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             // read isCommentsEnabled.safeUnbox()
@@ -459,77 +457,51 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
 
         // Content descriptions are applied only on SDK level 4 and above.
         if ((dirtyFlags & 0x2040L) != 0) {
-            // api target 4
-
-            if (getBuildSdkInt() >= 4) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.DONUT) {
                 this.commentButton.setContentDescription(commentButtonContentDescription);
             }
         }
         // The comment button listener depends only on socialWidget. The 0x80 bit in its compute
         // mask affects only the commentCountLabel binding further below.
         if ((dirtyFlags & 0x2004L) != 0) {
-            // api target 1
-
             this.commentButton.setOnClickListener(socialWidgetCommentsListActionAndroidViewViewOnClickListener);
             this.likeButton.setOnClickListener(socialWidgetLikeActionAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            // api target 1
-
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountLabel, scaledCountInStringCommentCount);
             this.commentCountLabel.setVisibility(socialStatusCommentCountGt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2002L) != 0) {
-            // api target 1
-
             this.commentCountLabel.setTextColor(textColorSafeUnboxed);
             this.likeCountLabel.setTextColor(textColorSafeUnboxed);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
-            // api target 1
-
             ViewBindingAdapter.setOnClick(this.commentCountLabel, socialWidgetCommentsListActionAndroidViewViewOnClickListener, isAbleToSeeCommentsClickable);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            // api target 1
-
             this.commentsLayout.setVisibility(isCommentsEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            // api target 4
-
-            if (getBuildSdkInt() >= 4) {
+            if (getBuildSdkInt() >= android.os.Build.VERSION_CODES.DONUT) {
                 this.likeButton.setContentDescription(likeButtonContentDescription);
             }
         }
         if ((dirtyFlags & 0x2401L) != 0) {
-            // api target 1
-
             ImageViewBindingAdapter.setImageDrawable(this.likeButton, socialStatusLikeStatusLikeSelectedLikeButtonAndroidDrawableIconLike);
         }
         if ((dirtyFlags & 0x2805L) != 0) {
-            // api target 1
-
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountLabel, likeCountLabelAndroidStringLikeCount);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            // api target 1
-
             this.likeCountLabel.setVisibility(socialStatusLikeCountGt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2024L) != 0) {
-            // api target 1
-
             ViewBindingAdapter.setOnClick(this.likeCountLabel, socialWidgetWhoLikesActionAndroidViewViewOnClickListener, isAbleToSeeWhoLikesClickable);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            // api target 1
-
-            this.likesLayout.setVisibility(isLikesEnabledViewGONEViewVISIBLE);
+            this.likesLayout.setVisibility(isLikesEnabledViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            // api target 1
-
             ViewBindingAdapter.setBackground(this.photoSocialActions, Converters.convertColorToDrawable(androidx.databinding.ViewDataBinding.safeUnbox(backgroundColor)));
         }
     }

@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.dralatix.eventapp15.R;
 import com.dralatix.qmactivity.QMFragment;
 import com.dralatix.qmactivity.QMStandardListProvider;
@@ -69,7 +67,7 @@ public class WhatsOnListFragment extends QMFragment implements AdapterView.OnIte
         if (getResources().getBoolean(R.bool.isTablet)) {
             requireActivity().findViewById(R.id.detailFragmentContainer).setVisibility(View.VISIBLE);
             getParentFragmentManager().beginTransaction().replace(R.id.detailFragmentContainer,
-                    (Fragment) mProvider.getOnListItemClickedFragment(requireContext(), position, id, mData)).commit();
+                    mProvider.getOnListItemClickedFragment(requireContext(), position, id, mData)).commit();
         } else {
             startActivity(mProvider.getOnListItemClickedIntent(requireContext(), position, id, mData));
         }
