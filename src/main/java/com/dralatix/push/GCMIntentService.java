@@ -90,20 +90,20 @@ public class GCMIntentService extends IntentService {
 		QMContext qmContext = new QMContext(appUUID);
 		String message = intent.getExtras().getString("message");
 		QL.with(qmContext, this).key("[Push]").i("Push for appId " + appUUID + ", Message is " + message);
-		String sentMessage;
+		String notificationIdSource;
 		final String custom = intent.getExtras().getString("custom", "");
 		try {
 			// The notification id source is the part after the first slash of pushMessageSourceId;
 			// "app/42" gives "42".
-			sentMessage = new JSONObject(custom).getString("pushMessageSourceId").split("/")[1];
-		} catch (final JSONException | IndexOutOfBoundsException localException) {
+			notificationIdSource = new JSONObject(custom).getString("pushMessageSourceId").split("/")[1];
+		} catch (final JSONException | IndexOutOfBoundsException e) {
 			// Falls back to the send time when custom is missing, not JSON, lacks the key or has
 			// no slash.
-			sentMessage = intent.getExtras().get("google.sent_time").toString();
+			notificationIdSource = intent.getExtras().get("google.sent_time").toString();
 		}
 
 		// show the notification in the status bar
-		mNotifier.showNotification(context, null, sentMessage.hashCode(), context.getString(R.string.AppName), message, intent);
+		mNotifier.showNotification(context, null, notificationIdSource.hashCode(), context.getString(R.string.AppName), message, intent);
 
 		// Runs after the notification is shown, so a wipe command still leaves the notification
 		// visible.
@@ -152,7 +152,7 @@ public class GCMIntentService extends IntentService {
 				if (containerQuickEvent == null) {
 					return false;
 				}
-				final QMContext mQmContext = containerQuickEvent.getQMContext();
+				final QMContext qmContext = containerQuickEvent.getQMContext();
 				final QMLocaleManager qmEventLocaleManager = containerQuickEvent.getQMEventLocaleManager();
 				final QMDatabaseManager databaseManager = containerQuickEvent.getDatabaseManager();
 				final String custom = extras.getString("custom");
@@ -184,7 +184,7 @@ public class GCMIntentService extends IntentService {
 				// When the payload's app UUID is not the container's, exactly one matching row
 				// must exist; zero or several rows drop the message.
 				if (!TextUtility.equals(appUuid, containerQuickEvent.getAppUuid())) {
-					final MyContainerQuickEventDAOImpl myContainerQuickEventDAO = new MyContainerQuickEventDAOImpl(this, mQmContext, qmEventLocaleManager, databaseManager);
+					final MyContainerQuickEventDAOImpl myContainerQuickEventDAO = new MyContainerQuickEventDAOImpl(this, qmContext, qmEventLocaleManager, databaseManager);
 					final Cursor quickEventByUUID = myContainerQuickEventDAO.getQuickEventByUUID(appUuid);
 					if (!quickEventByUUID.moveToFirst() || quickEventByUUID.getCount() != 1) {
 						quickEventByUUID.close();

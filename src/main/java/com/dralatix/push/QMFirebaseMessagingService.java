@@ -93,24 +93,24 @@ public class QMFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtras(extras);
 
         final String uuid = extras.getString("appId", "");
-        final QMContext mQmContext = new QMContext(uuid);
+        final QMContext qmContext = new QMContext(uuid);
         final String message = extras.getString("message");
-        QL.with(mQmContext, this).key("[Push]").i("Push for appId " + uuid + ", Message is " + message);
+        QL.with(qmContext, this).key("[Push]").i("Push for appId " + uuid + ", Message is " + message);
         final String custom = extras.getString("custom", "");
-        String sentMessage;
+        String notificationIdSource;
         try {
             // The notification id source is the part after the first slash of pushMessageSourceId,
             // falling back to the send time; both ids come from the same message, so a repeat
             // replaces the earlier notification.
-            sentMessage = new JSONObject(custom).getString("pushMessageSourceId").split("/")[1];
-        } catch (final JSONException | IndexOutOfBoundsException localException) {
-            sentMessage = extras.getString("google.sent_time", "");
+            notificationIdSource = new JSONObject(custom).getString("pushMessageSourceId").split("/")[1];
+        } catch (final JSONException | IndexOutOfBoundsException e) {
+            notificationIdSource = extras.getString("google.sent_time", "");
         }
         if (mNotifier == null) {
             // Covers a message arriving before injection, when mNotifier is still null.
             mNotifier = new NotifierImpl(this);
         }
-        mNotifier.showNotification(getApplicationContext(), null, sentMessage.hashCode(), getString(R.string.AppName), message, intent);
+        mNotifier.showNotification(getApplicationContext(), null, notificationIdSource.hashCode(), getString(R.string.AppName), message, intent);
         saveMessage(intent.getExtras());
     }
 
@@ -138,7 +138,7 @@ public class QMFirebaseMessagingService extends FirebaseMessagingService {
                     if (containerQuickEvent == null) {
                         return;
                     }
-                    final QMContext mQmContext = containerQuickEvent.getQMContext();
+                    final QMContext qmContext = containerQuickEvent.getQMContext();
                     final QMLocaleManager qmEventLocaleManager = containerQuickEvent.getQMEventLocaleManager();
                     final QMDatabaseManager databaseManager = containerQuickEvent.getDatabaseManager();
                     final String custom = extras.getString("custom");
@@ -165,7 +165,7 @@ public class QMFirebaseMessagingService extends FirebaseMessagingService {
                     }
 
                     if (!TextUtility.equals(appUuid, containerQuickEvent.getAppUuid())) {
-                        final MyContainerQuickEventDAOImpl myContainerQuickEventDAO = new MyContainerQuickEventDAOImpl(this, mQmContext, qmEventLocaleManager, databaseManager);
+                        final MyContainerQuickEventDAOImpl myContainerQuickEventDAO = new MyContainerQuickEventDAOImpl(this, qmContext, qmEventLocaleManager, databaseManager);
                         final Cursor quickEventByUUID = myContainerQuickEventDAO.getQuickEventByUUID(appUuid);
                         // Exactly one matching event row is required; otherwise the message is
                         // dropped.

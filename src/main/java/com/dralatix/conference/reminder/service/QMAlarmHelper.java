@@ -27,9 +27,9 @@ public class QMAlarmHelper {
      * The type argument is ignored. setAlarmClock always uses wall-clock time, and the same
      * PendingIntent serves as both the alarm and the show intent.
      */
-    public static void set(Context context, int type, long timeMills, PendingIntent pendingIntent) {
+    public static void set(Context context, int type, long timeMillis, PendingIntent pendingIntent) {
         getAlarmMgr(context).setAlarmClock(
-                new AlarmManager.AlarmClockInfo(timeMills, pendingIntent),
+                new AlarmManager.AlarmClockInfo(timeMillis, pendingIntent),
                 pendingIntent
         );
     }

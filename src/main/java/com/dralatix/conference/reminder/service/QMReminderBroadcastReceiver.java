@@ -98,13 +98,12 @@ public class QMReminderBroadcastReceiver extends BroadcastReceiver {
 
             // Forget the shown state of this alarm after a minute; the id stays tracked, so
             // cancelAllAlarms still cancels a repeating alarm.
-            final int finalId = id;
             // The Handler binds to the main looper that onReceive runs on. If the process dies
             // before the minute passes, the entry is lost anyway.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mAlarmShownListMap.replace(finalId, false);
+                    mAlarmShownListMap.replace(id, false);
                 }
             }, 60000); // one minute
 
@@ -156,10 +155,10 @@ public class QMReminderBroadcastReceiver extends BroadcastReceiver {
         intent.putExtra(NOTIFICATION_DEEP_LINK_URI, uri);
         intent.putExtra(NOTIFICATION_UUID, applicationUUID);
 
-        PendingIntent piendingIntent = PendingIntent.getBroadcast(
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(
                 context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        QMAlarmHelper.set(context, AlarmManager.RTC_WAKEUP, timeInMillis, piendingIntent);
+        QMAlarmHelper.set(context, AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
 
         //mark that alarm is not yet shown
         if (!mAlarmShownListMap.containsKey(notificationId)) {
