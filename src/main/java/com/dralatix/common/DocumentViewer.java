@@ -39,11 +39,11 @@ public class DocumentViewer extends QMToolbarFragmentActivity implements Filenam
     }
 
     private void openExistingDocument(String url) {
-        Intent launchPdfIntent;
+        Intent openDocumentIntent;
         try {
-            launchPdfIntent = ActivityUtility.getOpenDocumentIntent(this, url);
-            if(launchPdfIntent != null)
-                startActivity(launchPdfIntent);
+            openDocumentIntent = ActivityUtility.getOpenDocumentIntent(this, url);
+            if(openDocumentIntent != null)
+                startActivity(openDocumentIntent);
             else {
                 ActivityUtility.showShortToastMessage(this, localer.getString(L.ALERT_NO_APP_AVAILABLE_FOR_DOCUMENT));
             }
@@ -64,13 +64,13 @@ public class DocumentViewer extends QMToolbarFragmentActivity implements Filenam
         File externalDir = IOUtility.getExternalFilesDir(this);
         String slug = IOUtility.getUniqueFileNameForDownload(this, docPath);
         File targetFile = null;
-        File audioDir = new File(externalDir.getPath() + FOLDER_NAME);
-        if(!audioDir.exists()){
-            audioDir.mkdirs();
+        File documentDir = new File(externalDir.getPath() + FOLDER_NAME);
+        if(!documentDir.exists()){
+            documentDir.mkdirs();
         }
         // Matching is done by SearchFile with the slug. When several files match, the first listed
         // one is used and the duplicate is only logged.
-        File[] listFiles = audioDir.listFiles(new SearchFile(slug));
+        File[] listFiles = documentDir.listFiles(new SearchFile(slug));
         if( listFiles!=null && listFiles.length !=0 ){
             targetFile = listFiles[0];
             if( listFiles.length >1 ){

@@ -235,8 +235,8 @@ public class QMMyReminderHelperImp implements QMMyReminderHelper {
         }
     }
 
-    public void setContext(Context mContext) {
-        this.mContext = mContext;
+    public void setContext(Context context) {
+        this.mContext = context;
     }
 
     public void setMeetingDAO(MeetingDAO meetingDAO) {

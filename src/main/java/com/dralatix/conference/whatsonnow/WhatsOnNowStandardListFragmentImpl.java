@@ -46,7 +46,7 @@ public class WhatsOnNowStandardListFragmentImpl  implements QMStandardListProvid
     }
 
     @Override
-    public boolean getOnOptionsItemSelected(Context context, MenuItem item, Cursor item2) {
+    public boolean getOnOptionsItemSelected(Context context, MenuItem item, Cursor data) {
         return false;
     }
 
@@ -61,10 +61,10 @@ public class WhatsOnNowStandardListFragmentImpl  implements QMStandardListProvid
     }
 
     @Override
-    public void getOnCreateContextMenu(Context context, ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo, Cursor item2) {}
+    public void getOnCreateContextMenu(Context context, ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo, Cursor data) {}
 
     @Override
-    public boolean getOnContextItemSelected(Context context, MenuItem item, Cursor item2) {
+    public boolean getOnContextItemSelected(Context context, MenuItem item, Cursor data) {
         return false;
     }
 

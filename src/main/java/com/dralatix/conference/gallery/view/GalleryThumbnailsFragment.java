@@ -84,8 +84,7 @@ public class GalleryThumbnailsFragment  extends QMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view =  super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -203,7 +202,7 @@ public class GalleryThumbnailsFragment  extends QMFragment {
     }
 
     @Subscribe
-    public void onGalleryLikeUpdateEvent(QMSocialStatusUpdateEvent onGalleryLikeUpdateEvent){
+    public void onGalleryLikeUpdateEvent(QMSocialStatusUpdateEvent event){
         QL.tag(qmContext, "OnGalleryLikeUpdateEvent").d("Gallery Thumbnail View receives OnGalleryLikeUpdate Event");
         // Bus events can arrive off the main thread, so view and adapter updates are sent to the
         // UI thread.
@@ -219,7 +218,7 @@ public class GalleryThumbnailsFragment  extends QMFragment {
     }
 
     @Subscribe
-    public void onPostPhoto(QMGalleryOnPhotoUploadedEvent onPostPhoto){
+    public void onPostPhoto(QMGalleryOnPhotoUploadedEvent event){
         ActivityUtility.showShortToastMessage(getContext(), localer.getString(L.ALERT_PHOTO_UPLOAD_DONE_MESSAGE));
     }
 }

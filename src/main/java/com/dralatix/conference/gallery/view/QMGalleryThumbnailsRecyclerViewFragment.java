@@ -85,7 +85,7 @@ public class QMGalleryThumbnailsRecyclerViewFragment extends QMRecyclerViewStand
         }
 
         //Let the recycler view fragment provider know about the current gallery
-        ((QMGalleryRecyclerViewStandardListProvider)((QMGalleryComponent) qmComponent).getRecyclerViewFragmentInterface()).setGallery(mGallery);
+        ((QMGalleryRecyclerViewStandardListProvider) mQPGalleryComponent.getRecyclerViewFragmentInterface()).setGallery(mGallery);
     }
 
     @Override
@@ -241,8 +241,7 @@ public class QMGalleryThumbnailsRecyclerViewFragment extends QMRecyclerViewStand
 
     @Override
     protected boolean getMenuItemIsVisible(int menuItemId){
-        int itemId = menuItemId;
-        if (itemId == R.id.send) {
+        if (menuItemId == R.id.send) {
             GalleryDAO galleryDAO = ((QMGalleryComponent) qmComponent).getGalleryDAO();
             // Upload appears only for the user's own gallery when user uploads are turned on.
             return galleryDAO.isUserGallery(mGallery) && galleryDAO.isUserUploadEnabled();

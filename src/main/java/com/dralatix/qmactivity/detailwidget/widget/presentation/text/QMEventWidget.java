@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -355,14 +356,14 @@ public class QMEventWidget extends QMStandardRowWidget<QMEvent> {
 
     protected void bindMyScheduleWhatsOnViews(QMEvent qmEvent) {
 
-        boolean didEventHappen = false;
+        boolean isEventOnNow = false;
 
         // Without the What's On component, the "on now" label is always hidden.
         if (mWhatsOnComponent != null) {
-            didEventHappen = mEventDAO.isEventOnNow(mContext, qmEvent.getEventId(), 0);
+            isEventOnNow = mEventDAO.isEventOnNow(mContext, qmEvent.getEventId(), 0);
         }
 
-        if (didEventHappen) {
+        if (isEventOnNow) {
             TextUtility.setText(rightTextView, mLocaler.getString(L.LABEL_ON_NOW));
             TextUtility.setTextColor(rightTextView, mStyleSheet.getSubtitleColor());
 
@@ -403,7 +404,6 @@ public class QMEventWidget extends QMStandardRowWidget<QMEvent> {
             isEventScheduled = qmEventsComponent.isEventInMySchedule(qmEvent.getEventId());
         }
 
-        final boolean isEventInSchedule = isEventScheduled;
         if (mMyScheduleComponent != null) {
             String tab = mMyScheduleComponent.getTitle();
             // When the My Schedule component is not available, the localized default label
@@ -413,7 +413,7 @@ public class QMEventWidget extends QMStandardRowWidget<QMEvent> {
             }
 
             String itemLabel;
-            if (isEventInSchedule) {
+            if (isEventScheduled) {
                 itemLabel = mLocaler.getString(L.BUTTON_REMOVE_SCHEDULE, tab);
             } else {
                 itemLabel = mLocaler.getString(L.BUTTON_ADD_TO_MYSCHEDULE, tab);
@@ -427,7 +427,7 @@ public class QMEventWidget extends QMStandardRowWidget<QMEvent> {
             // already scheduled, otherwise ADD_TO_MY_SCHEDULE_ID. The click switch below branches
             // on that id, while group and order are both 0, so the menu only ever holds this one
             // item.
-            popupMenu.getMenu().add(ADD_TO_MY_SCHEDULE_ID, isEventInSchedule ? REMOVE_FROM_MY_SCHEDULE_ID : ADD_TO_MY_SCHEDULE_ID, ADD_TO_MY_SCHEDULE_ID, itemLabel);
+            popupMenu.getMenu().add(Menu.NONE, isEventScheduled ? REMOVE_FROM_MY_SCHEDULE_ID : ADD_TO_MY_SCHEDULE_ID, Menu.NONE, itemLabel);
 
             popupMenu.setOnMenuItemClickListener(
                     new PopupMenu.OnMenuItemClickListener() {
