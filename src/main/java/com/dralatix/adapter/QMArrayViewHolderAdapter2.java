@@ -42,7 +42,7 @@ public abstract class QMArrayViewHolderAdapter2<AdapterDataType> extends QMArray
     protected void bindHeaderViews(ViewHolder holder, int position){
         // The holder was filled in createHeaderRowViewHolder, so both ids are present for recycled
         // headers.
-        View rowHeaderLayout = (View)holder.get(R.id.rowHeaderLayout);
+        View rowHeaderLayout = holder.get(R.id.rowHeaderLayout);
         TextView headerText = (TextView)holder.get(R.id.headerTextView);
 
         rowHeaderLayout.setVisibility(View.VISIBLE);

@@ -266,8 +266,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Keys are full tag strings such as "layout/upload_photo_0". A tag for another variant index
     // or another module is not found and gives 0.
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
