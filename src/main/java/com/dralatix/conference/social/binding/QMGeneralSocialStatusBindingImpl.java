@@ -32,8 +32,8 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
      * backgroundColor, 0x20 isAbleToSeeWhoLikes, 0x40 comment content description, 0x80
      * isAbleToSeeComments, 0x100 isCommentsEnabled, 0x200 like content description. The three
      * socialStatus fields use 0x400 (likeStatus), 0x800 (likeCount) and 0x1000 (commentCount), and
-     * 0x2000 means "rebind everything". The starting value of -1 keeps hasPendingBindings true until the
-     * first bind.
+     * 0x2000 means "rebind everything". The starting value of -1 keeps hasPendingBindings true
+     * until the first bind.
      */
     private long mDirtyFlags = -1L;
     public QMGeneralSocialStatusBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -91,9 +91,9 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Each BR id must match the id passed to notifyPropertyChanged in the matching setter. An id not listed here
-        // returns false, which tells the caller the variable does not belong to this layout. A
-        // value of the wrong type throws ClassCastException.
+        // Each BR id must match the id passed to notifyPropertyChanged in the matching setter. An
+        // id not listed here returns false, which tells the caller the variable does not belong
+        // to this layout. A value of the wrong type throws ClassCastException.
         if (BR.textColor == variableId) {
             setTextColor((Integer) variable);
         }
@@ -373,7 +373,8 @@ public class QMGeneralSocialStatusBindingImpl extends QMGeneralSocialStatusBindi
         if ((dirtyFlags & 0x3c05L) != 0) {
 
 
-                // Mask 0x2401 is rebind-all, likeStatus or the socialStatus object itself. A null socialStatus shows the unselected icon.
+                // Mask 0x2401 is rebind-all, likeStatus or the socialStatus object itself. A null
+                // socialStatus shows the unselected icon.
                 if ((dirtyFlags & 0x2401L) != 0) {
                         // read socialStatus.likeStatus
                         socialStatusLikeStatus = (socialStatus != null) ? socialStatus.getLikeStatus() : false;
